@@ -1,0 +1,122 @@
+package com.example.gallery.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.gallery.MyApplication;
+import com.example.gallery.databinding.ItemRecyclerbinNewBinding;
+import com.example.gallery.model.PhotosDetails;
+import com.example.gallery.ui.FullscreenActivity;
+import com.example.gallery.ui.RecyclerBinActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists recycle-bin items. The selected state lives on each PhotosDetails, and the activity is
+ * told about every toggle.
+ */
+public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.Holder> {
+    private List<PhotosDetails> detailsList = new ArrayList();
+    public boolean isMultiSelectionEnabled = false;
+    DiffUtil.ItemCallback<PhotosDetails> photoDetailsItemCallback = new DiffUtil.ItemCallback<PhotosDetails>() {
+        @Override
+        public boolean areItemsTheSame(PhotosDetails photosDetails, PhotosDetails photosDetails2) {
+            // The selection flag is part of item identity, so toggling selection makes the differ
+            // treat the row as removed and re-inserted rather than changed.
+            if (photosDetails.getPath().equals(photosDetails2.getPath()) && photosDetails.isSelected() == photosDetails2.isSelected()) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public boolean areContentsTheSame(PhotosDetails photosDetails, PhotosDetails photosDetails2) {
+            // Contents compare by reference, so any new instance is rebound even if its fields are
+            // equal.
+            return photosDetails == photosDetails2;
+        }
+    };
+    AsyncListDiffer<PhotosDetails> asyncListDiffer = new AsyncListDiffer<>(this, this.photoDetailsItemCallback);
+    private Context context;
+
+    public class Holder extends RecyclerView.ViewHolder implements View.OnLongClickListener {
+        private ItemRecyclerbinNewBinding binding;
+
+        public Holder(ItemRecyclerbinNewBinding itemRecyclerbinNewBinding) {
+            super(itemRecyclerbinNewBinding.getRoot());
+            this.binding = itemRecyclerbinNewBinding;
+            this.binding.setHolder(this);
+            this.binding.root.setOnLongClickListener(this);
+        }
+
+        public void onPhotoClick(View view, PhotosDetails photosDetails) {
+            if (RecyclerBinAdapter.this.isMultiSelectionEnabled) {
+                if (RecyclerBinAdapter.this.context instanceof RecyclerBinActivity) {
+                    // The flag is flipped on the shared object with no notify call. Redrawing the
+                    // row is left to AddRemoveSelectedItem, which also receives the position.
+                    PhotosDetails photosDetails2 = (PhotosDetails) RecyclerBinAdapter.this.detailsList.get(getAdapterPosition());
+                    photosDetails2.setSelected(true ^ photosDetails2.isSelected());
+                    ((RecyclerBinActivity) RecyclerBinAdapter.this.context).AddRemoveSelectedItem(photosDetails2, getAdapterPosition());
+                }
+                return;
+            }
+            ((MyApplication) RecyclerBinAdapter.this.context.getApplicationContext()).setPhotosDetails(RecyclerBinAdapter.this.detailsList);
+            Intent intent = new Intent(RecyclerBinAdapter.this.context, FullscreenActivity.class);
+            intent.putExtra("position", getAdapterPosition());
+            ((RecyclerBinActivity) RecyclerBinAdapter.this.context).launchActivity(intent);
+        }
+
+        @Override // android.view.View.OnLongClickListener
+        public boolean onLongClick(View view) {
+            RecyclerBinAdapter.this.isMultiSelectionEnabled = true;
+            if (RecyclerBinAdapter.this.context instanceof RecyclerBinActivity) {
+                PhotosDetails photosDetails = (PhotosDetails) RecyclerBinAdapter.this.detailsList.get(getAdapterPosition());
+                photosDetails.setSelected(true ^ photosDetails.isSelected());
+                ((RecyclerBinActivity) RecyclerBinAdapter.this.context).AddRemoveSelectedItem(photosDetails, getAdapterPosition());
+            }
+            return true;
+        }
+    }
+
+    public RecyclerBinAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new Holder(ItemRecyclerbinNewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(Holder holder, int i) {
+        // Binding reads detailsList, not asyncListDiffer's current list, so what is shown follows
+        // the latest setData at once.
+        holder.binding.setBucket(this.detailsList.get(i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        List<PhotosDetails> list = this.detailsList;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    /**
+     * The list is stored and also submitted to the differ. The differ dispatches the change
+     * notifications, which are computed off the main thread.
+     */
+    public void setData(List<PhotosDetails> list) {
+        this.detailsList = list;
+        this.asyncListDiffer.submitList(list);
+    }
+}
