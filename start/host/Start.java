@@ -15,8 +15,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
@@ -53,6 +56,7 @@ public class Start {
         String media = System.getProperty("media");
         if (media != null) copyMedia(new File(media));
         registerMediaProvider();
+        startManifestProviders();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -71,8 +75,8 @@ public class Start {
             if (next == null && !current.isFinishing() && !taps.isEmpty()) {
                 tap(current, taps.poll());
                 next = settle(current, 15000);
+                if (!current.isFinishing()) shot(current, null);
             }
-            if (!current.isFinishing()) shot(current, null);
             if (next != null && isOwn(next, current)) {
                 if (!current.isFinishing()) stack.peek().pause().stop();
                 else stack.pop().pause().stop().destroy();
@@ -81,6 +85,7 @@ public class Start {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().start().resume();
             } else if (next == null && taps.isEmpty()) {
+                shot(current, null);
                 break;
             }
         }
@@ -102,10 +107,27 @@ public class Start {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 
+    /** Starts the content providers that the manifest declares, as the phone does before the app runs. */
+    public static void startManifestProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) return;
+        for (ProviderInfo info : providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
+    }
+
     public static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: shows " + cls.getSimpleName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        try {
+            shot(controller.get(), null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return controller;
     }
 
     /**
@@ -119,7 +141,7 @@ public class Start {
             Thread.sleep(5);
             answerPermissions(activity);
             Intent next = shadow.getNextStartedActivity();
-            if (next != null) return next;
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
             if (activity.isFinishing()) return null;
         }
         return null;

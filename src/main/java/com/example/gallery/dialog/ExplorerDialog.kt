@@ -88,7 +88,7 @@ class ExplorerDialog(
     private fun setupGrid() {
         binding.recyclerGrid.setRecyclerViewGrid(3, context.resources.getDimensionPixelOffset(R.dimen._5sdp))
         val albums =
-            if (listFolders.isNullOrEmpty()) context.getAlbumsFolder()!! else listFolders
+            if (listFolders.isNullOrEmpty()) getAlbumsFolder(context)!! else listFolders
         binding.recyclerGrid.adapter = ExplorerGridAdapter(albums)
     }
 

@@ -41,7 +41,7 @@ import com.example.gallery.model.PhotosDetails
 import com.example.gallery.photo.activity.ImageSelectionActivity
 import com.example.gallery.photo.activity.VideoAlbumActivity
 import com.example.gallery.store.getAlbumsFolder
-import com.example.gallery.ui.vault.dialog.CreateFolderDialog
+import com.example.gallery.dialog.CreateFolderDialog
 import com.example.gallery.util.Constants
 import com.example.gallery.util.NetworkUtils
 import com.example.gallery.util.OperationType
@@ -140,7 +140,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         GlobalScope.launch(Dispatchers.Main) {
             // The reload replaces list entirely, so any folder added earlier through
             // onFolderCreated or showRecyclerBin only survives if the loader returns it again.
-            list = getAlbumsFolder(this@AlbumsFolderActivity)!!
+            list = getAlbumsFolder(this@AlbumsFolderActivity)!!.toMutableList()
             // The recycler bin entry is inserted before the ad interleaving, so it is counted as
             // folder index 0 and ends up right after the first placeholder.
             if (preferenceManager!!.getisRecyclerBinShowing()) showRecyclerBin()
@@ -391,7 +391,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
                     filteredlist.add(item)
                 }
             }
-            adapter?.filterList(filteredlist)
+            adapter?.filterList(filteredlist as ArrayList<PhotosDetails>)
             adapter?.notifyDataSetChanged()
         } catch (ex: UninitializedPropertyAccessException) {
         }
@@ -400,7 +400,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
     override fun onExplorerPathSelected(path: String, showCreateDialog: Boolean) {
 
         if (showCreateDialog) {
-            CreateFolderDialog(this).showDialog()
+            CreateFolderDialog(this, path, this).ShowDialog()
         } else {
             val photoDetails = PhotosDetails()
             // For a path picked directly, the entry's name is set to the path's parent directory,
@@ -531,7 +531,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCompleted(photoDetails: List<PhotosDetails>, operationType: OperationType) {
-        adapter!!.setMultiSelectionEnabled(false)
+        adapter!!.isMultiSelectionEnabled = false
         hideMultiSelectionToolbar()
         if (operationType === OperationType.DELETE) {
             list!!.removeAll(photoDetails)
@@ -550,7 +550,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         // A second back with nothing selected leaves selection mode. With a selection, the first
         // back only clears it.
         if (mediaSelected.isEmpty()) {
-            adapter!!.setMultiSelectionEnabled(false)
+            adapter!!.isMultiSelectionEnabled = false
             hideMultiSelectionToolbar()
             binding!!.multi.selectall.isSelected=false
         } else {

@@ -29,7 +29,6 @@ import com.example.gallery.dialog.ImageDetailDialog;
 import com.example.gallery.dialog.RenameDialog;
 import com.example.gallery.editor.ads.AdmobAds;
 import com.example.gallery.model.PhotosDetails;
-import com.example.gallery.photo.activity.EditImageActivity;
 import com.example.gallery.util.DepthPageTransformer;
 import com.example.gallery.util.RecyclerBinUtils;
 import com.example.gallery.util.ShareUtils;
@@ -173,10 +172,10 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
             case R.id.edit: {
                 // Every page is sent to the editor; the mime type is read but not checked.
                 list.get(binding.rec.getCurrentItem()).getMieType();
-                    Intent i = new Intent(getApplicationContext(), EditImageActivity.class);
-                    i.putExtra("path", list.get(binding.rec.getCurrentItem()).getPath());
-                    i.putExtra("SELECTED_PHOTOS", list.get(binding.rec.getCurrentItem()).getPath());
-                    startActivity(i);
+                    Intent i = new Intent(getApplicationContext(), EditActivity.class);
+                    i.setData(Uri.fromFile(new File(list.get(binding.rec.getCurrentItem()).getPath())));
+                    i.putExtra(EditActivityKt.REAL_FILE_PATH, list.get(binding.rec.getCurrentItem()).getPath());
+                    startActivityForResult(i, SlideShowActivityKt.REQUEST_EDIT_IMAGE);
                 break;
             }
 

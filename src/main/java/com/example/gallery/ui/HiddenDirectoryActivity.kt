@@ -65,7 +65,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
         }
 
         preferenceManager = PreferenceManager(this)
-        setRecyclerViewGrid(binding.recyclerview, 4, 1)
+        binding.recyclerview.setRecyclerViewGrid(4, 1)
         binding.recyclerview.addItemDecoration(
             GridItemDecorator(
                 4,
@@ -94,7 +94,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
     private fun getData() {
         // The adapter is created only when the list has items, so it can stay uninitialized.
         // onBackPressed checks isInitialized, and filter catches the resulting exception instead.
-        list = getHiddenFilesList()
+        list = getHiddenFilesList().toMutableList()
         if (list.isNotEmpty()) {
             adapter = HiddenFilesAdapter(this, list)
             binding.recyclerview.adapter = adapter
@@ -157,7 +157,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
             for (item in list) {
                 // Matches on any part of the path, ignoring case. Typing "cam" keeps
                 // "/x/Camera/a.jpg".
-                if (item.path?.contains(text.toLowerCase(), ignoreCase = true)!!) {
+                if (item.path?.contains(text.lowercase(), ignoreCase = true)!!) {
                     filteredlist.add(item)
                 }
             }
@@ -218,7 +218,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
         // Back works in two steps. With items selected, it only clears them. A second press with
         // nothing selected turns multi-selection off and restores the normal toolbar.
         if (mediaSelected.isEmpty()) {
-            adapter.setMultiSelectionEnabled(false)
+            adapter.isMultiSelectionEnabled = false
             hideMultiSelectionToolbar()
             binding.multi.selectall.isSelected = false
         } else {
@@ -299,7 +299,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
     }
 
     override fun onCompleted(list: MutableList<PhotosDetails>, operationType: OperationType) {
-        adapter.setMultiSelectionEnabled(false)
+        adapter.isMultiSelectionEnabled = false
         hideMultiSelectionToolbar()
         if (operationType == OperationType.DELETE) {
             // The parameter shadows the property, so this.list is the activity's list. The

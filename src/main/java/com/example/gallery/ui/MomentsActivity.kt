@@ -155,7 +155,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         binding.main.recyclerview.adapter=adapter
         getMedia()
         binding.main.floating.setOnClickListener {
-            preferenceManager.isMoments = true
+            preferenceManager.setIsMoments(true)
             if (Build.VERSION.SDK_INT >= 23) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is matched in onRequestPermissionsResult, which starts the
@@ -202,7 +202,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
     private fun getMedia(){
         // The list is replaced, not refilled, so any PhotosDetails held in mediaSelected from
         // before no longer belong to list after a refresh.
-        list= getPhotosList(this,preferenceManager.orderbymoments!!)
+        list= getPhotosList(this,preferenceManager.orderbymoments!!).toMutableList()
         adapter.setData(list)
     }
 

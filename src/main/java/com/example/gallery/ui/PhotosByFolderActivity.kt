@@ -32,7 +32,7 @@ import com.example.gallery.store.getAlbumList
 import com.example.gallery.store.getByExtension
 import com.example.gallery.store.getByFileType
 import com.example.gallery.store.getVideosList
-import com.example.gallery.ui.vault.dialog.CreateFolderDialog
+import com.example.gallery.dialog.CreateFolderDialog
 import com.example.gallery.util.GridItemDecorator
 import com.example.gallery.util.OperationType
 import com.example.gallery.util.PreferenceManager
@@ -40,6 +40,11 @@ import com.example.gallery.util.RecyclerBinHome2
 import com.example.gallery.util.ShareUtils
 import java.io.File
 import java.util.Locale
+
+/**
+ * Log tag for this screen, kept to the class name so log lines can be filtered by it.
+ */
+private const val TAG = "PhotosByFolderActivity"
 
 class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener,
     View.OnClickListener, RecyclerListener, ExplorerListener, FolderCreateListener {
@@ -479,8 +484,8 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
 
     override fun onExplorerPathSelected(path: String, showCreateDialog: Boolean) {
         if (showCreateDialog) {
-            val createFolderDialog = CreateFolderDialog(this)
-            createFolderDialog.showDialog()
+            val createFolderDialog = CreateFolderDialog(this, path, this)
+            createFolderDialog.ShowDialog()
         } else {
             val photoDetails = PhotosDetails()
             // A picked existing path is wrapped like a newly created folder: its name is the

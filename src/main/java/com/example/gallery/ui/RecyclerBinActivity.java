@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import com.example.gallery.R;
 import com.example.gallery.adapter.RecyclerBinAdapter;
 import com.example.gallery.databinding.ActivityRecyclerBinBinding;
-import com.example.gallery.model.PhotoDetails;
 import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.util.Constants;
 import com.example.gallery.util.DeleteUtils;
@@ -348,14 +347,13 @@ public class RecyclerBinActivity extends AppCompatActivity implements RecyclerBi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RESULT_CODE) {
             if (resultCode == RESULT_OK) {
-                // The result carries a JSON list under "list" that is parsed as PhotoDetails,
-                // while the grid holds PhotosDetails; removeAll only drops entries that equals()
-                // counts as matching.
+                // The result carries a JSON list under "list" of PhotosDetails; removeAll only
+                // drops entries that equals() counts as matching.
                 String listString = data.getStringExtra("list");
                 final Gson gson = new Gson();
-                Type type = new TypeToken<List<PhotoDetails>>() {
+                Type type = new TypeToken<List<PhotosDetails>>() {
                 }.getType();
-                List<PhotoDetails> deletedPositionList = gson.fromJson(listString, type);
+                List<PhotosDetails> deletedPositionList = gson.fromJson(listString, type);
                 list.removeAll(deletedPositionList);
                 adapter.notifyDataSetChanged();
             }

@@ -48,7 +48,7 @@ class VaultHomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The preference manager is built before the layout so the subscription checks below can
         // run right after the views are bound.
-        this.sharedPreferences = PreferenceManager(context = this)
+        this.sharedPreferences = PreferenceManager(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vault_home)
         // Assigned after setContentView; the click listeners and isAllowedUsageAccess read this
         // field, so it must be set before any of them can run.

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.gallery.R;
 import com.example.gallery.adapter.photos.PhotosAdapter;
 import com.example.gallery.databinding.ItemVaultVideoNewBinding;
-import com.example.gallery.model.PhotoDetails;
 import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.ui.vault.adapter.PhotoAdapter;
 import com.example.gallery.util.Constants;
@@ -382,7 +381,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
                 binding.setBucket(photosDetails);
             }
 
-            public void onVideoClick(View view, PhotoDetails photoDetails) {
+            public void onVideoClick(View view, PhotosDetails photoDetails) {
 
                 File file = new File(photoDetails.getPath());
                 Intent i = new Intent(view.getContext(), ListVideoActivity.class);
