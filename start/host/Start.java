@@ -16,6 +16,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -23,6 +24,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,7 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,10 +63,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        prepare();
         String media = System.getProperty("media");
         if (media != null) copyMedia(new File(media));
-        registerMediaProvider();
-        startManifestProviders();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -89,6 +98,26 @@ public class Start {
                 break;
             }
         }
+    }
+
+    /**
+     * Plays the phone up to the app's first screen: an empty external storage (always the same
+     * folder, target/storage, since the app keeps its paths in static fields), the media provider
+     * and the manifest's providers.
+     */
+    public static void prepare() throws Exception {
+        File storage = new File("target/storage").getAbsoluteFile();
+        deleteTree(storage);
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        registerMediaProvider();
+        startManifestProviders();
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteTree(child);
+        file.delete();
     }
 
     /** Copies the user's folder into external storage, keeping names and dates. */
@@ -160,23 +189,94 @@ public class Start {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Taps the view with the given id name (or presses back), as the user would. */
-    public static void tap(Activity activity, String name) {
-        if (name.equals("back")) {
-            System.out.println("start: presses back");
-            activity.onBackPressed();
-            return;
+    /**
+     * Does what the user would, named by one word: "back"; an id name to tap that view (in a dialog
+     * shown over the screen first); "long:id" to long-press it; "text:id=words" to type into it;
+     * "menu:id" to pick that item from a popup, the toolbar's menu or the drawer; "item:N" or
+     * "longitem:N" to tap or long-press the N-th row of the screen's list; "dialog:yes" or
+     * "dialog:no" for an alert's buttons.
+     */
+    public static void tap(Activity activity, String action) {
+        System.out.println("start: " + action);
+        String[] kv = action.split(":", 2);
+        String what = kv.length > 1 ? kv[1] : kv[0];
+        switch (kv.length > 1 ? kv[0] : "tap") {
+            case "tap":
+                if (what.equals("back")) activity.onBackPressed();
+                else find(activity, what).performClick();
+                break;
+            case "long":
+                find(activity, what).performLongClick();
+                break;
+            case "text":
+                String[] idText = what.split("=", 2);
+                ((android.widget.TextView) find(activity, idText[0])).setText(idText[1]);
+                break;
+            case "item":
+            case "longitem":
+                RecyclerView list = first(activity.getWindow().getDecorView(), RecyclerView.class);
+                View row = list.getLayoutManager().findViewByPosition(Integer.parseInt(what));
+                if (kv[0].equals("item")) row.performClick();
+                else row.performLongClick();
+                break;
+            case "menu":
+                pickMenu(activity, idOf(activity, what));
+                break;
+            case "dialog":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                int button = what.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
+                if (dialog instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
+                else ((android.app.AlertDialog) dialog).getButton(button).performClick();
+                break;
+            default:
+                throw new IllegalArgumentException(action);
         }
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.findViewById(id);
+    }
+
+    private static int idOf(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** The view with this id name, in a dialog shown over the screen or on the screen itself. */
+    public static View find(Activity activity, String name) {
+        int id = idOf(activity, name);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (view == null && dialog != null && dialog.isShowing()) view = dialog.findViewById(id);
-        if (view == null) {
-            System.out.println("start: no view " + name + " on " + activity.getClass().getSimpleName());
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) view = activity.findViewById(id);
+        if (view == null) throw new IllegalStateException("no view " + name + " on " + activity.getClass().getSimpleName());
+        return view;
+    }
+
+    private static void pickMenu(Activity activity, int id) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && popup.getMenu().findItem(id) != null) {
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
             return;
         }
-        System.out.println("start: taps " + name);
-        view.performClick();
+        NavigationView drawer = first(activity.getWindow().getDecorView(), NavigationView.class);
+        if (drawer != null && drawer.getMenu().findItem(id) != null) {
+            drawer.getMenu().performIdentifierAction(id, 0);
+            return;
+        }
+        Toolbar toolbar = first(activity.getWindow().getDecorView(), Toolbar.class);
+        if (toolbar != null && toolbar.getMenu().findItem(id) != null) {
+            activity.onOptionsItemSelected(toolbar.getMenu().findItem(id));
+            return;
+        }
+        throw new IllegalStateException("no menu item " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** The first view of this type in the tree, depth first. */
+    public static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean isOwn(Intent next, Activity from) {
@@ -190,9 +290,7 @@ public class Start {
     public static File shot(Activity activity, String label) throws IOException {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
-            root = dialog.getWindow().getDecorView();
-        }
+        if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
         String name = label != null ? label : activity.getClass().getSimpleName();
         File file = new File("target", String.format("screen-%02d-%s.png", ++screens, name));
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());

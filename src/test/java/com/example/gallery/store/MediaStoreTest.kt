@@ -17,7 +17,7 @@ class MediaStoreTest {
 
     @Before
     fun setUp() {
-        Start.registerMediaProvider()
+        Start.prepare()
     }
 
     private fun picture(folder: String, name: String, modifiedSeconds: Long): File {
