@@ -4,7 +4,8 @@
  * the media-provider stand-in, launches the manifest's launcher activity, lets the app's own delays
  * run, answers the storage-permission request as the user would, taps the views named in
  * -Dtaps=id1,id2,... (view ids, or "back") in turn as the user would, follows each activity the app
- * starts, and saves a PNG of each screen under target/ while printing which activity it shows.
+ * starts (handing a screen's result back to the one that asked for it), and saves a PNG of each
+ * screen under target/ while printing which activity it shows.
  *   mvn -q test -Dtest=Start -Dmedia=$HOME/Pictures -Dtaps=btnStart
  */
 package host;
@@ -16,6 +17,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -55,6 +58,9 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,9 +96,16 @@ public class Start {
                 if (!current.isFinishing()) stack.peek().pause().stop();
                 else stack.pop().pause().stop().destroy();
                 stack.push(launch(next));
+                requestCodes.put(stack.peek().get(), lastRequestCode);
             } else if (current.isFinishing()) {
                 stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                if (stack.isEmpty()) break;
+                Integer requestCode = requestCodes.remove(current);
+                if (requestCode != null && requestCode >= 0) {
+                    shadowOf(stack.peek().get()).callOnActivityResult(requestCode,
+                            shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                }
+                stack.peek().restart().start().resume();
             } else if (next == null && taps.isEmpty()) {
                 shot(current, null);
                 break;
@@ -169,14 +182,35 @@ public class Start {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(5);
             answerPermissions(activity);
+            ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+            lastRequestCode = -1;
             Intent next = shadow.getNextStartedActivity();
+            if (next != null && forResult != null && forResult.intent.filterEquals(next)) {
+                shadow.getNextStartedActivityForResult();
+                lastRequestCode = forResult.requestCode;
+            }
             if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
             if (activity.isFinishing()) return null;
         }
         return null;
     }
 
+    /** The request code of the last activity started for a result, as settle() found it. */
+    private static int lastRequestCode = -1;
+    private static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+
     private static final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** Does each action in turn, letting the app run after each; returns the last activity started. */
+    public static Intent act(Activity activity, long millis, String... actions) throws InterruptedException {
+        Intent started = null;
+        for (String action : actions) {
+            tap(activity, action);
+            Intent next = settle(activity, millis);
+            if (next != null) started = next;
+        }
+        return started;
+    }
 
     /** Grants what the app asked for, as the user would, and hands the answer to the activity. */
     public static void answerPermissions(Activity activity) {
@@ -223,7 +257,7 @@ public class Start {
                 pickMenu(activity, idOf(activity, what));
                 break;
             case "dialog":
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = dialogOf(activity);
                 int button = what.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
                 if (dialog instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
                 else ((android.app.AlertDialog) dialog).getButton(button).performClick();
@@ -233,6 +267,20 @@ public class Start {
         }
     }
 
+    /** The newest dialog shown over this activity, or null. */
+    public static Dialog dialogOf(Activity activity) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) return dialog;
+        }
+        return null;
+    }
+
     private static int idOf(Activity activity, String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
@@ -240,9 +288,12 @@ public class Start {
     /** The view with this id name, in a dialog shown over the screen or on the screen itself. */
     public static View find(Activity activity, String name) {
         int id = idOf(activity, name);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = dialogOf(activity);
+        View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) view = activity.findViewById(id);
+        if (view == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            view = ShadowDialog.getLatestDialog().findViewById(id);
+        }
         if (view == null) throw new IllegalStateException("no view " + name + " on " + activity.getClass().getSimpleName());
         return view;
     }
@@ -289,8 +340,8 @@ public class Start {
     /** Saves the activity's screen (and a dialog shown over it) as target/screen-NN-Name.png. */
     public static File shot(Activity activity, String label) throws IOException {
         View root = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
+        Dialog dialog = dialogOf(activity);
+        if (dialog != null) root = dialog.getWindow().getDecorView();
         String name = label != null ? label : activity.getClass().getSimpleName();
         File file = new File("target", String.format("screen-%02d-%s.png", ++screens, name));
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());

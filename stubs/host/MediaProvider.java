@@ -10,9 +10,11 @@ package host;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -71,6 +73,16 @@ public class MediaProvider extends ContentProvider {
         return ContentUris.withAppendedId(uri, ids.get(file.getAbsolutePath()));
     }
 
+    /** MediaStore.scanFile ("scan_file"): the file's row, asked by the platform when a file: uri leaves the app. */
+    @Override
+    public synchronized Bundle call(String method, String arg, Bundle extras) {
+        scan();
+        Bundle out = new Bundle();
+        Long id = ids.get(arg);
+        if (id != null) out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id));
+        return out;
+    }
+
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
@@ -122,10 +134,10 @@ public class MediaProvider extends ContentProvider {
 
     private void walk(File dir) {
         File[] files = dir.listFiles();
-        if (files == null) return;
+        if (files == null || new File(dir, ".nomedia").exists()) return; // as the phone's scanner
         for (File f : files) {
             if (f.isDirectory()) {
-                walk(f);
+                if (!f.getName().startsWith(".")) walk(f); // the phone's scanner skips hidden folders too
                 continue;
             }
             String ext = f.getName().substring(f.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);

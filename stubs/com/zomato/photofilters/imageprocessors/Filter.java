@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 public class Filter {
 
-    private String name;
+    private final String name;
 
     /** A filter with this name; as is, it leaves the colours unchanged (the "no filter" entry). */
     public Filter(String name) {
@@ -14,10 +14,6 @@ public class Filter {
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     /** Returns a mutable ARGB_8888 copy of the bitmap with every pixel passed through filterPixel. */
