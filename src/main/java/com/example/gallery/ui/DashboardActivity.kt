@@ -234,10 +234,10 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             preferenceManager!!.isAddRemoveSubscribed = true
         } else if(purchase.sku == context.getString(R.string.remove_ads_product_id_monthly)) {
             preferenceManager!!.isAddRemoveSubscribed = true
-            preferenceManager!!.isAddRemoveSubscribed = true
+            preferenceManager!!.isSubscriptionEnabled = true
         }  else if (purchase.sku == context.getString(R.string.remove_ads_product_id_yearly)) {
             preferenceManager!!.isAddRemoveSubscribed = true
-            preferenceManager!!.isAddRemoveSubscribed = true
+            preferenceManager!!.isSubscriptionEnabled = true
         }
     }
     private fun getCountFilesInRecyclerBin(): Int {

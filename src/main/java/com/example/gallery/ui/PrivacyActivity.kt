@@ -34,6 +34,11 @@ class PrivacyActivity : AppCompatActivity() {
         btnStart.setOnClickListener {
             if (!PermissionUtils.isPermissionsGranted(this)) {
                 PermissionUtils.requestPermission(this)
+            } else {
+                preferenceManager.setPrivacyPolicy(true)
+                startActivity(Intent(this, DashboardActivity::class.java))
+                admobAds.showInterstitial()
+                finish()
             }
         }
 

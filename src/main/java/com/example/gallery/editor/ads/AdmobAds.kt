@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import com.example.gallery.R
 import com.example.gallery.ads.TemplateView
 import com.example.gallery.util.PreferenceManager
 import com.facebook.ads.NativeAdLayout
@@ -56,6 +57,7 @@ class AdmobAds(val context: Context) {
         template.setNativeAd(ad)
         val close = Button(context)
         close.text = "Close"
+        close.id = R.id.close
         close.setOnClickListener { dialog.dismiss() }
         val layout = LinearLayout(context)
         layout.orientation = LinearLayout.VERTICAL
