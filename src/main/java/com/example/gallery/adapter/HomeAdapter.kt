@@ -17,7 +17,7 @@ import com.example.gallery.databinding.ItemFolderHomeBinding
 import com.example.gallery.model.Bucket
 import com.example.gallery.model.PhotosDetails
 import com.example.gallery.ui.HiddenDirectoryActivity
-import com.example.gallery.ui.MainActivity
+import com.example.gallery.ui.AlbumsFolderActivity
 import com.example.gallery.ui.PhotosByFolderActivity
 import com.example.gallery.ui.RecyclerBinActivity
 import com.example.gallery.util.PreferenceManager
@@ -107,8 +107,8 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
 
         /**
          * With multi-selection off, a tap navigates: the "RecyclerBin" name goes first, then
-         * hidden folders by path, then other folders by bucketId. With it on, a tap only toggles
-         * isSelected.
+         * hidden folders by path and name, then other folders by bucketId. With it on, a tap
+         * toggles isSelected and reports the row.
          */
         fun onClick(view: View, details: PhotosDetails) {
             if (!isMultiSelectionEnabled) {
@@ -119,7 +119,7 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
                         Intent(context, HiddenDirectoryActivity::class.java).putExtra(
                             "path",
                             details.path
-                        )
+                        ).putExtra("name", details.name)
                     )
                 } else {
                     val intent =
@@ -131,26 +131,30 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
                 }
             } else {
                 // adapterPosition is read again rather than taken from the bound details, so the
-                // toggle lands on the row as it is now.
+                // toggle lands on the row as it is now; the row is then reported to the albums
+                // screen.
                 val details = list[adapterPosition]
                 details.isSelected = !details.isSelected
                 list[adapterPosition] = details
                 notifyItemChanged(adapterPosition)
+                if (context is AlbumsFolderActivity) {
+                    (context as AlbumsFolderActivity).AddRemoveSelectedItem(list[adapterPosition])
+                }
             }
         }
 
         /**
-         * A long press turns on multi-selection even outside MainActivity, but rows are only
-         * toggled and reported when the context is MainActivity.
+         * A long press turns on multi-selection even outside AlbumsFolderActivity, but rows are
+         * only toggled and reported when the context is AlbumsFolderActivity.
          */
         override fun onLongClick(v: View?): Boolean {
             isMultiSelectionEnabled = true
-            if (context is MainActivity) {
+            if (context is AlbumsFolderActivity) {
                 val details = list[adapterPosition]
                 details.isSelected = !details.isSelected
                 list[adapterPosition] = details
                 notifyItemChanged(adapterPosition)
-                (context as MainActivity).AddRemoveSelectedItem(list[adapterPosition])
+                (context as AlbumsFolderActivity).AddRemoveSelectedItem(list[adapterPosition])
             }
             return true
         }

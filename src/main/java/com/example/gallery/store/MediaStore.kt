@@ -310,26 +310,25 @@ fun getVideosList(
             // Missing files are skipped and do not change the current label or header state.
             if (file.exists()) {
 
-                if ((monthName == listPhotosHeader.monthName)) {
-                    if (!headerAdded) {
-                        listPhotosHeader = PhotosDetails();
-                        listPhotosHeader.type = 2
-                        listPhotosHeader.path = path
-                        listPhotosHeader.name = listPhotos.monthName
-                        listPhotosHeader.isSelected = false
-                        listPhotosHeader.monthName = monthName
-                        listPhotosHeader.mieType =
-                            cursor.getString(cursor.getColumnIndexOrThrow(projection[5]))
-                        listPhotosHeader.current_year = yearRef.format(date)
-                        listMedia.add(listPhotosHeader)
-                        headerAdded = true
-                    }
-                } else {
+                if (monthName != listPhotosHeader.monthName) {
                     // A new label only arms the header; it is added just before the first existing
                     // file with that label.
                     headerAdded = false
                     listPhotosHeader = PhotosDetails()
                     listPhotosHeader.monthName = monthName
+                }
+                if (!headerAdded) {
+                    listPhotosHeader = PhotosDetails();
+                    listPhotosHeader.type = 2
+                    listPhotosHeader.path = path
+                    listPhotosHeader.name = listPhotos.monthName
+                    listPhotosHeader.isSelected = false
+                    listPhotosHeader.monthName = monthName
+                    listPhotosHeader.mieType =
+                        cursor.getString(cursor.getColumnIndexOrThrow(projection[5]))
+                    listPhotosHeader.current_year = yearRef.format(date)
+                    listMedia.add(listPhotosHeader)
+                    headerAdded = true
                 }
 
                 listMedia.add(listPhotos)
@@ -603,24 +602,23 @@ fun getPhotosList(context: Context, orderByy: String): List<PhotosDetails> {
             listPhotos.mieType = cursor.getString(cursor.getColumnIndex(projection[5]))
 
             if (file.exists()) {
-                if ((monthName == listPhotosHeader.monthName)) {
-                    if (!headerAdded) {
-                        listPhotosHeader = PhotosDetails()
-                        listPhotosHeader.type = 2
-                        listPhotosHeader.path = path
-                        listPhotosHeader.name = listPhotos.monthName
-                        listPhotosHeader.isSelected = false
-                        listPhotosHeader.monthName = monthName
-                        listPhotosHeader.mieType = cursor.getString(cursor.getColumnIndex(projection[5]))
-                        currentYear = yearRef.format(date)
-                        listPhotosHeader.current_year = currentYear
-                        listMedia.add(listPhotosHeader)
-                        headerAdded = true
-                    }
-                } else {
+                if (monthName != listPhotosHeader.monthName) {
                     headerAdded = false
                     listPhotosHeader = PhotosDetails()
                     listPhotosHeader.monthName = monthName
+                }
+                if (!headerAdded) {
+                    listPhotosHeader = PhotosDetails()
+                    listPhotosHeader.type = 2
+                    listPhotosHeader.path = path
+                    listPhotosHeader.name = listPhotos.monthName
+                    listPhotosHeader.isSelected = false
+                    listPhotosHeader.monthName = monthName
+                    listPhotosHeader.mieType = cursor.getString(cursor.getColumnIndex(projection[5]))
+                    currentYear = yearRef.format(date)
+                    listPhotosHeader.current_year = currentYear
+                    listMedia.add(listPhotosHeader)
+                    headerAdded = true
                 }
 
                 listMedia.add(listPhotos)

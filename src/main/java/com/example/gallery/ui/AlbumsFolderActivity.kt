@@ -32,6 +32,7 @@ import com.example.gallery.ads.SubscriptionDialog
 import com.example.gallery.databinding.ActivityAlbumsFolderBinding
 import com.example.gallery.dialog.DetailsFolder
 import com.example.gallery.dialog.ExplorerDialog
+import com.example.gallery.dialog.OrderByDialogHome
 import com.example.gallery.editor.features.puzzle.photopicker.activity.PickImageActivity
 import com.example.gallery.listener.ExplorerListener
 import com.example.gallery.listener.FolderCreateListener
@@ -51,7 +52,6 @@ import com.example.gallery.util.ShareUtils
 import com.example.gallery.util.setRecyclerViewGrid
 import com.google.android.material.navigation.NavigationView
 import java.io.File
-import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -116,7 +116,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
             }
         }
         binding!!.homeToolbar.searchView.visibility = View.GONE
-        binding!!.homeToolbar.edSearch.visibility = View.GONE
+        binding!!.homeToolbar.edSearch.addTextChangedListener(this)
         binding?.homeToolbar?.back?.setOnClickListener {
             binding!!.homeToolbar.searchView.visibility = View.GONE
             binding!!.homeToolbar.toolbar.visibility = View.VISIBLE
@@ -201,6 +201,8 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
      * ascending. An unknown groupBy leaves the order unchanged but still refreshes the adapter.
      */
     override fun onGroupBySelected(orderBy: String, groupBy: String) {
+        // Ad rows have no name or path: they are taken out before sorting and placed again after.
+        val hadAds = list!!.removeAll { it.type == 1 }
         when (orderBy) {
             "Descending", "DESC" -> {
                 when (groupBy) {
@@ -245,7 +247,12 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         }
         // Requires the adapter to exist, which only holds after getMedia has finished or the ad
         // task has posted its result.
-        adapter!!.notifyDataSetChanged()
+        if (hadAds) {
+            arrangeAds = ArrangeAds(list!!)
+            arrangeAds!!.execute()
+        } else {
+            adapter!!.notifyDataSetChanged()
+        }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -346,6 +353,9 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         if (item.itemId == R.id.refresh) {
             getMedia()
         }
+        if (item.itemId == R.id.sort) {
+            OrderByDialogHome(this@AlbumsFolderActivity, this@AlbumsFolderActivity).show()
+        }
         if (item.itemId == R.id.folder) {
 
             ExplorerDialog(this@AlbumsFolderActivity, false, this@AlbumsFolderActivity, list!!).showDialog()
@@ -381,13 +391,14 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
 
     /**
      * Matches case-insensitively on the folder name using the default locale, so "cam" matches
-     * "Camera". The full list stays untouched, and only the adapter receives the subset.
+     * "Camera". The full list stays untouched, and only the adapter receives the subset. Ad rows
+     * have no name, so they only stay while the search text is empty.
      */
     private fun filter(text: String) {
         try {
             val filteredlist: MutableList<PhotosDetails> = ArrayList()
             for (item in list!!) {
-                if (item.name!!.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
+                if (item.name.orEmpty().lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
                     filteredlist.add(item)
                 }
             }
@@ -686,7 +697,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
                 var index = 0
                 for (i in bucketList.indices) {
                     // Indices 0, 5, 10 and so on get a placeholder, and index records how many
-                    // groups of five precede i, which sets the swap target replaceItem + index.
+                    // groups of five precede i; the placeholder lands at replaceItem + index.
                     if (i % 5 == 0) {
                         imageModel.path = i.toString()
                         imageModel.type = 1
@@ -695,11 +706,12 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
                         replaceItem = i
                     }
                     withAds.add(bucketList[i])
-                    // The swap is skipped at i = 0 because replaceItem stays 0 there. Both
-                    // counters are reset so that only the iteration that added a placeholder
-                    // performs a swap.
+                    // The placeholder is moved to index i, ahead of the folders after it, so the
+                    // folders keep their order. The move is skipped at i = 0 because replaceItem
+                    // stays 0 there. Both counters are reset so that only the iteration that added
+                    // a placeholder moves one.
                     if (replaceItem != 0) {
-                        Collections.swap(withAds, i, replaceItem + index)
+                        withAds.add(i, withAds.removeAt(replaceItem + index))
                         replaceItem = 0
                         index = 0
                     }

@@ -38,7 +38,8 @@ public class RecyclerBinHome2 {
     /**
      * Copies ("Copy") or moves ("Move") each file into destPath under its own name, off the main
      * thread; a file that fails is skipped. Then the media store rescans both ends, the listener
-     * is told, and the operation-complete screen opens.
+     * is told, the open lists are told to reload ("updatePhoto"), and the operation-complete
+     * screen opens.
      */
     public void copyMove(List<String> paths, String type, String destPath) {
         final List<String> files = new ArrayList<>(paths);
@@ -63,6 +64,7 @@ public class RecyclerBinHome2 {
             MediaScannerConnection.scanFile(context, changed.toArray(new String[0]), null, null);
             handler.post(() -> {
                 listener.onCompleted(selected, operationType);
+                context.sendBroadcast(new Intent("updatePhoto"));
                 context.startActivity(new Intent(context, OperationActivity.class));
             });
         }).start();

@@ -2,6 +2,7 @@ package com.example.gallery.store
 
 import android.graphics.Bitmap
 import android.os.Environment
+import com.example.gallery.model.PhotosDetails
 import org.robolectric.RuntimeEnvironment
 import host.Start
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.text.SimpleDateFormat
 
 @RunWith(RobolectricTestRunner::class)
 class MediaStoreTest {
@@ -41,5 +43,35 @@ class MediaStoreTest {
         assertEquals(2, albums[0].totalSize)
         assertEquals(oldTrip.length() + newTrip.length(), albums[0].fileSize)
         assertEquals(listOf(cat.absolutePath), albums[1].listPhotos)
+    }
+
+    private fun shown(list: List<PhotosDetails>) = list.map { if (it.type == 2) it.monthName else it.path }
+
+    @Test
+    fun dateGroupsPutTheirHeaderBeforeTheirFirstItemEvenWhenAlone() {
+        val noon = 1_700_000_000L - 1_700_000_000L % 86_400 + 11 * 3600
+        val a = picture("Trip", "a.jpg", noon)
+        val b = picture("Trip", "b.jpg", noon + 1800)
+        val c = picture("Trip", "c.jpg", noon + 3 * 86_400)
+        val context = RuntimeEnvironment.getApplication()
+        val bucket = getAlbumsFolder(context)[0].bucketId!!
+        val day = SimpleDateFormat("dd MMMM yyyy")
+
+        val grouped = listOf(day.format(c.lastModified()), c.path, day.format(b.lastModified()), b.path, a.path)
+        assertEquals(grouped, shown(getVideosList(context, bucket, "date_modified DESC", "dd MMMM yyyy", "date_modified", 1000)))
+        assertEquals(grouped, shown(getPhotosList(context, "dd MMMM yyyy")))
+    }
+
+    @Test
+    fun albumItemsGroupByFileTypeVideosFirstOrByExtensionInOrderSeen() {
+        val a = picture("Trip", "a.png", 1_600_000_000)
+        val b = picture("Trip", "b.jpg", 1_600_000_100)
+        val c = picture("Trip", "c.png", 1_600_000_200)
+        val clip = File(root, "Trip/clip.mp4").apply { writeBytes(ByteArray(8)); setLastModified(1_500_000_000_000) }
+        val context = RuntimeEnvironment.getApplication()
+        val bucket = getAlbumsFolder(context)[0].bucketId!!
+
+        assertEquals(listOf("Videos", clip.path, "Images", c.path, b.path, a.path), shown(getByFileType(bucket, context, "DESC")))
+        assertEquals(listOf("mp4", clip.path, "png", a.path, c.path, "jpg", b.path), shown(getByExtension(getAlbumList(bucket, context, "ASC"))))
     }
 }
