@@ -22,10 +22,9 @@ class GroupByMoments(val context: MomentsActivity) {
             LayoutInflater.from(context),
             R.layout.group_by_moments, null, false
         )
+        setRadioGroupOrderChildAt(if (preferenceManager.orderbymoments == "dd MMMM yyyy") 0 else 1, binding.rgGroupBy)
         with(binding) {
             ok.setOnClickListener {
-                // Both groups need a checked button; checkedRadioButtonId is -1 otherwise,
-                // findViewById returns null and the cast throws.
                 val selectedOrder = root.findViewById<View>(rgOrder.checkedRadioButtonId) as RadioButton
                 val groupBy = root.findViewById<View>(rgGroupBy.checkedRadioButtonId) as RadioButton
                 // The choice is matched by its visible label, so changing the button text in the

@@ -470,13 +470,15 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         adapter.isMultiSelectionEnabled=false
         hideMultiSelectionToolbar()
         if (operationType == OperationType.DELETE) {
-            // Deleted items are dropped from the in-memory list without a reload, so the grid
-            // updates without querying the media store again.
+            // Deleted items are dropped from the in-memory list, then the list reloads so that
+            // emptied headers and the viewer's list follow.
             list.removeAll(paths)
             adapter.notifyDataSetChanged()
+            mediaSelected.clear()
+            getMedia()
         }else{
-            // For copy and move, the items stay in the list and only their selection flags are
-            // cleared.
+            // For copy and move, only the selection flags are cleared here; the "updatePhoto"
+            // broadcast that follows reloads the list.
             mediaSelected.clear()
             for (photo in paths) {
                 photo.isSelected = false
@@ -618,7 +620,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         MediaScannerConnection.scanFile(
             this,
             arrayOf(path), arrayOf("image/*")
-        ) { path, uri -> getMedia()
+        ) { path, uri -> runOnUiThread { getMedia() }
         }
     }
 
