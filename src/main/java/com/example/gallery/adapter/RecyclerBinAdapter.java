@@ -25,7 +25,6 @@ import java.util.List;
  */
 public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.Holder> {
     private List<PhotosDetails> detailsList = new ArrayList();
-    public boolean isMultiSelectionEnabled = false;
     DiffUtil.ItemCallback<PhotosDetails> photoDetailsItemCallback = new DiffUtil.ItemCallback<PhotosDetails>() {
         @Override
         public boolean areItemsTheSame(PhotosDetails photosDetails, PhotosDetails photosDetails2) {
@@ -58,7 +57,7 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
         }
 
         public void onPhotoClick(View view, PhotosDetails photosDetails) {
-            if (RecyclerBinAdapter.this.isMultiSelectionEnabled) {
+            if (RecyclerBinActivity.isMultiSelectionEnabled) {
                 if (RecyclerBinAdapter.this.context instanceof RecyclerBinActivity) {
                     // The flag is flipped on the shared object with no notify call. Redrawing the
                     // row is left to AddRemoveSelectedItem, which also receives the position.
@@ -76,7 +75,7 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
 
         @Override // android.view.View.OnLongClickListener
         public boolean onLongClick(View view) {
-            RecyclerBinAdapter.this.isMultiSelectionEnabled = true;
+            RecyclerBinActivity.isMultiSelectionEnabled = true;
             if (RecyclerBinAdapter.this.context instanceof RecyclerBinActivity) {
                 PhotosDetails photosDetails = (PhotosDetails) RecyclerBinAdapter.this.detailsList.get(getAdapterPosition());
                 photosDetails.setSelected(true ^ photosDetails.isSelected());
