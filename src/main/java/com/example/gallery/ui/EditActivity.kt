@@ -50,9 +50,12 @@ class EditActivity : AppCompatActivity() {
         findViewById<android.view.View>(R.id.edit_cancel).setOnClickListener { finish() }
         findViewById<android.view.View>(R.id.edit_save).setOnClickListener { saveImage() }
 
-        // The preview bitmap (screen sized) and the filter thumbnails both load with a blocking
-        // Glide get(), so they run off the main thread.
+        // The filter thumbnails and the preview bitmap (screen sized) both load with a blocking
+        // Glide get(), so they run off the main thread. The loader toasts and closes the editor
+        // when the picture cannot load.
         Thread {
+            PrimaryActionButtonsLoader(this)()
+            if (isFinishing) return@Thread
             try {
                 val size = resources.displayMetrics.widthPixels
                 val bitmap = Glide.with(this).asBitmap().load(uri)
@@ -65,9 +68,7 @@ class EditActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 toast(e.toString())
                 finish()
-                return@Thread
             }
-            PrimaryActionButtonsLoader(this)()
         }.start()
     }
 

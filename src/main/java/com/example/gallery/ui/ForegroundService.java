@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Foreground service that shows the video player in a draggable overlay window above other apps.
@@ -282,7 +281,11 @@ public class ForegroundService extends Service {
         // The channel must exist before the notification is posted on API 26 and later.
         createNotificationChannel();
 
-        Intent notificationIntent = new Intent(this, Map.class);
+        Intent notificationIntent = new Intent(this, VideoPlayerActivity.class);
+        notificationIntent.putExtra("flag", 4);
+        notificationIntent.putStringArrayListExtra("videoList", (ArrayList<String>) path);
+        notificationIntent.putExtra("position", position);
+        notificationIntent.putExtra("currentPosition", currentPosition);
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, notificationIntent, 0);
 

@@ -161,6 +161,8 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
             case R.id.stop_slideshow:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    mIsCountDownRunning = false;
+                    mImageclick = 0;
                     binding.slideLayout.setVisibility(View.GONE);
                     binding.topLayout.setVisibility(View.VISIBLE);
                     binding.bottomtlayout.setVisibility(View.VISIBLE);
@@ -180,6 +182,15 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
             }
 
 
+        }
+    }
+
+    /** The editor wrote the picture over its file: the pages are rebuilt to show it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SlideShowActivityKt.REQUEST_EDIT_IMAGE && resultCode == RESULT_OK) {
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -132,6 +132,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
                 SlideShowActivity::class.java
             )
             intent.putExtra("position",0)
+            intent.putExtra("isSlideShow", true)
             startActivity(intent)
         }
         return true

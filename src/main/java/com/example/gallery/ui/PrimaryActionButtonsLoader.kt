@@ -14,6 +14,7 @@ import com.example.gallery.util.FilterThumbnailsManager
 import com.example.gallery.view.MyRecyclerView
 import com.zomato.photofilters.FilterPack
 import com.zomato.photofilters.imageprocessors.Filter
+import java.util.concurrent.ExecutionException
 
 /**
  * Runs as a plain function so it can be invoked off the UI thread; the blocking Glide get() below
@@ -43,7 +44,7 @@ internal class PrimaryActionButtonsLoader(private val activity: EditActivity) : 
                 })
                 .submit(thumbnailSize, thumbnailSize)
                 .get()
-        } catch (e: GlideException) {
+        } catch (e: ExecutionException) {
             e.message?.let { activity.toast(it) }
             // Without a base bitmap no filter can be previewed, so the editor is closed.
             activity.finish()

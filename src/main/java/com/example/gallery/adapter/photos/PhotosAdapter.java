@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.example.gallery.MyApplication;
 import com.example.gallery.R;
 import com.example.gallery.ads.TemplateView;
@@ -34,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -126,6 +128,8 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Glide.with(imageView.getContext())
                 .setDefaultRequestOptions(requestOptions)
                 .load(url)
+                // The path is Glide's key; the file's date tells an edited picture from its cached copy.
+                .signature(new ObjectKey(url == null ? 0 : new File(url).lastModified()))
                 .placeholder(R.drawable.placeholder)
                 .into(imageView);
     }
