@@ -28,7 +28,6 @@ import com.example.gallery.util.NetworkUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -244,7 +243,7 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
                     }
                     temp.add(bucketList.get(i));
                     if (k != 0) {
-                        Collections.swap(temp, i, k + j);
+                        temp.add(i, temp.remove(k + j));
                         j = k = 0;
                     }
                 }

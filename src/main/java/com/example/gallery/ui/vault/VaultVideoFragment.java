@@ -30,7 +30,6 @@ import com.example.gallery.util.NetworkUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -239,9 +238,9 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
                 int swapIndex = 0;
                 int count = 0;
                 for (int i = 0; i < bucketList.size(); i++) {
-                    // Example: for i = 5, an ad is appended, then item 5, then the two are swapped
-                    // at indices 5 and 5 + 1 = 6. That places item 5 before the ad. At i = 0 no
-                    // swap happens, so the ad stays first.
+                    // Example: for i = 5, an ad is appended at 5 + 1 = 6, then item 5, then the
+                    // ad moves to index 5, ahead of items 4 and 5, so the items keep their order.
+                    // At i = 0 no move happens, so the ad stays first.
                     if (i %5 == 0) {
                         bucket.setPath(String.valueOf(i));
                         arrayList.add(bucket);
@@ -250,7 +249,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
                     }
                     arrayList.add(bucketList.get(i));
                     if (swapIndex != 0) {
-                        Collections.swap(arrayList,i,swapIndex+count);
+                        arrayList.add(i, arrayList.remove(swapIndex+count));
                         swapIndex = 0;
                         count =0;
                     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,27 +132,29 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // nothing.
         String extension1 = filePath.substring(filePath.lastIndexOf("."));
         File file = new File(filePath);
+        Uri uri = FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider", file);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         if(extension1.equals(".pdf")) {
-            intent.setDataAndType(Uri.fromFile(file),"application/pdf");
+            intent.setDataAndType(uri,"application/pdf");
         }
         else if(extension1.equals(".doc")){
-            intent.setDataAndType(Uri.fromFile(file),"application/msword");
+            intent.setDataAndType(uri,"application/msword");
         }
         else if(extension1.equals(".txt")){
-            intent.setDataAndType(Uri.fromFile(file),"text/plain");
+            intent.setDataAndType(uri,"text/plain");
         }
         else if(extension1.equals(".ppt") || extension1.equals(".pptx")){
-            intent.setDataAndType(Uri.fromFile(file),"application/vnd.ms-powerpoint");
+            intent.setDataAndType(uri,"application/vnd.ms-powerpoint");
         }
         else if(extension1.equals(".xls") || extension1.equals(".xlsx")){
-            intent.setDataAndType(Uri.fromFile(file),"application/vnd.ms-excel");
+            intent.setDataAndType(uri,"application/vnd.ms-excel");
         }
 
         // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         Intent intent1 = Intent.createChooser(intent, "Open File");
         try {

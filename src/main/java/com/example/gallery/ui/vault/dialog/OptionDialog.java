@@ -19,9 +19,11 @@ import androidx.core.content.FileProvider;
 import com.example.gallery.R;
 import com.example.gallery.dialog.RenameDialog;
 import com.example.gallery.ui.vault.ListActivityAudio;
+import com.example.gallery.ui.vault.ListActivityDocument;
 import com.example.gallery.ui.vault.ListActivityPhoto;
 import com.example.gallery.ui.vault.ListVideoActivity;
 import com.example.gallery.util.FileType;
+import com.example.gallery.util.MoveUtils;
 import com.example.gallery.util.ShareUtils;
 
 import java.io.File;
@@ -118,7 +120,7 @@ public class OptionDialog {
 
                 break;
             case R.id.rename:
-                new RenameDialog(context,path).show();
+                new RenameDialog(context,path, (p, name, newPath) -> ((MoveUtils.HiddenStatus) context).onCompelted(), position).show();
 
                 break;
             case R.id.delete:
@@ -151,22 +153,24 @@ public class OptionDialog {
         // type.
         String extension = path.substring(path.lastIndexOf("."));
         File url = new File(path);
+        Uri uri = FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider", url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         if (extension.equals(".pdf")) {
-            intent.setDataAndType(Uri.fromFile(url), "application/pdf");
+            intent.setDataAndType(uri, "application/pdf");
         } else if (extension.equals(".doc")) {
-            intent.setDataAndType(Uri.fromFile(url), "application/msword");
+            intent.setDataAndType(uri, "application/msword");
         } else if (extension.equals(".txt")) {
-            intent.setDataAndType(Uri.fromFile(url), "text/plain");
+            intent.setDataAndType(uri, "text/plain");
 
         } else if (extension.equals(".ppt") || extension.equals(".pptx")) {
-            intent.setDataAndType(Uri.fromFile(url), "application/vnd.ms-powerpoint");
+            intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
         } else if (extension.equals(".xls") || extension.equals(".xlsx")) {
-            intent.setDataAndType(Uri.fromFile(url), "application/vnd.ms-excel");
+            intent.setDataAndType(uri, "application/vnd.ms-excel");
         }
         // 1073741824 is 0x40000000, the value of Intent.FLAG_ACTIVITY_NO_HISTORY.
         intent.setFlags(1073741824);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent createChooser = Intent.createChooser(intent, "Open File");
 
 
@@ -228,6 +232,12 @@ public class OptionDialog {
             }
            if (context instanceof ListVideoActivity){
                ((ListVideoActivity)context).onDeleteSingle(position);
+           }
+           if (context instanceof ListActivityAudio){
+               ((ListActivityAudio)context).onDeleteSingle(position);
+           }
+           if (context instanceof ListActivityDocument){
+               ((ListActivityDocument)context).onDeleteSingle(position);
            }
 
                 }

@@ -1,6 +1,8 @@
 package com.example.gallery.ui.vault.protect;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +10,8 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.example.gallery.R;
 import com.example.gallery.ui.vault.PatternResetActivity;
@@ -60,8 +64,13 @@ public class ProtectActivity extends AppCompatActivity {
 
         switchFingerprint.setOnCheckedChangeListener((buttonView, isChecked) ->
                 preferenceManager.setIsFingerPrintEnabled(isChecked));
-        switchIntruder.setOnCheckedChangeListener((buttonView, isChecked) ->
-                preferenceManager.setIsIntruderEnabled(isChecked));
+        switchIntruder.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            preferenceManager.setIsIntruderEnabled(isChecked);
+            // PatternActivity opens the front camera after wrong patterns, which needs CAMERA.
+            if (isChecked && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            }
+        });
         switchVibration.setOnCheckedChangeListener((buttonView, isChecked) -> {
             preferenceManager.setIsVibrationEnabledPattern(isChecked);
             preferenceManager.setIsVibrationEnabledPassword(isChecked);

@@ -42,7 +42,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -237,10 +236,7 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            // Items come from the static list, not from the differ's current list, so the static
-            // list must already hold the entries the differ was given; its count comes from the
-            // differ.
-            PhotosDetails model = list.get(position);
+            PhotosDetails model = asyncListDiffer.getCurrentList().get(position);
             int type = model.getType();
             switch (type) {
                 case VIEW_DEFAULT:
@@ -259,7 +255,7 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
 
         @Override
         public int getItemViewType(int position) {
-            return list.get(position).getType();
+            return asyncListDiffer.getCurrentList().get(position).getType();
         }
 
         public void setData(List<PhotosDetails> newList) {
@@ -410,8 +406,8 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
                 List<PhotosDetails> listNew = new ArrayList<>();
                 for (int i = 0; i < bucketList.size(); i++) {
                     // For example, with six folders: i = 0 yields [ad, f0]; f1 to f4 are appended;
-                    // i = 5 appends ad and f5 and then swaps indexes 5 and 6, giving [ad, f0, f1,
-                    // f2, f3, ad, f4, f5].
+                    // i = 5 appends ad and f5 and then moves the ad from index 6 to 5, giving
+                    // [ad, f0, f1, f2, f3, ad, f4, f5].
                     if (i % 5 == 0) {
                         model.setPath(String.valueOf(i));
                         listNew.add(model);
@@ -420,9 +416,10 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
                     }
                     listNew.add(bucketList.get(i));
                     if (value != 0) {
-                        // The swap indexes are i and i + i/5, so it runs only on rows where i is a
-                        // positive multiple of five.
-                        Collections.swap(listNew, i, (value + quotient));
+                        // The ad moves from i + i/5 to i, ahead of the folders after it, so the
+                        // folders keep their order; it runs only on rows where i is a positive
+                        // multiple of five.
+                        listNew.add(i, listNew.remove(value + quotient));
                         value = 0;
                         quotient = 0;
                     }

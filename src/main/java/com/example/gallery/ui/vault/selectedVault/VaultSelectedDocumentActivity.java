@@ -40,7 +40,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -236,7 +235,7 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            PhotosDetails photosDetails = list.get(position);
+            PhotosDetails photosDetails = asyncListDiffer.getCurrentList().get(position);
             int type = photosDetails.getType();
             switch (type) {
 
@@ -260,7 +259,7 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
         @Override
         public int getItemViewType(int position) {
             // Returns the type stored on the item: 0 for a folder, 1 for an ad placeholder.
-            return list.get(position).getType();
+            return asyncListDiffer.getCurrentList().get(position).getType();
         }
 
         public void setData(List<PhotosDetails> bucketList) {
@@ -419,12 +418,12 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
 
                     clone.add(bucketList.get(index1));
 
-                    // The swap runs only for later ads. The ad was appended just before folder
-                    // index1, and swapping positions index1 and index1 + adCount puts the ad at
-                    // index1 + adCount, one slot before that folder. For index1 = 5 that means
-                    // positions 5 and 6.
+                    // The move runs only for later ads. The ad was appended just before folder
+                    // index1, at index1 + adCount, and is moved to index1, ahead of the folders
+                    // after it, so the folders keep their order. For index1 = 5 that means from
+                    // position 6 to 5.
                     if (adIndex != 0) {
-                        Collections.swap(clone, index1, adIndex + adCount);
+                        clone.add(index1, clone.remove(adIndex + adCount));
                         adIndex = 0;
                         adCount = 0;
                     }

@@ -40,7 +40,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -195,8 +194,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
 
         /**
          * The adapter is rebuilt for every refresh, so the static list must already hold the
-         * entries to show when this runs; the position-based lookups below rely on it matching the
-         * submitted list.
+         * entries to show when this runs.
          */
         public VaultPhotAdapter() {
             asyncListDiffer.submitList(list);
@@ -218,7 +216,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            PhotosDetails bucket = list.get(position);
+            PhotosDetails bucket = asyncListDiffer.getCurrentList().get(position);
             switch (bucket.getType()) {
                 case VIEW_DEFAULT:
                     ((Holder) holder).bind(bucket);
@@ -238,7 +236,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
         @Override
         public int getItemViewType(int position) {
             // Type 0 is a folder and type 1 an ad entry, matching VIEW_DEFAULT and VIEW_TYPE.
-            return list.get(position).getType();
+            return asyncListDiffer.getCurrentList().get(position).getType();
         }
 
         DiffUtil.ItemCallback<PhotosDetails> itemCallback = new DiffUtil.ItemCallback<PhotosDetails>() {
@@ -379,12 +377,13 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
 
                 // Worked example with 7 folders: i=0 gives [ad,f0]; i=1..4 gives
                 // [ad,f0,f1,f2,f3,f4]; at i=5 the entry is appended at index 6 and f5 at index 7,
-                // then swap(5, 5+1) gives [ad,f0,f1,f2,f3,ad,f4,f5], and i=6 appends f6.
+                // then moving the entry from 5+1 to 5 gives [ad,f0,f1,f2,f3,ad,f4,f5], and i=6
+                // appends f6.
                 int pos = 0, number = 0;
                 for (int i = 0; i < bucketList.size(); i++) {
-                    // An ad entry is queued before folders 0, 5, 10 and so on; the swap below
-                    // moves it by number = i/5 places to account for the ad entries already
-                    // inserted.
+                    // An ad entry is queued before folders 0, 5, 10 and so on; the move below
+                    // takes it from i + number (number = i/5, the ad entries already inserted) to
+                    // i, so the folders keep their order.
                     if (i % 5 == 0) {
                         bucket.setPath(String.valueOf(i));
                         tempList.add(bucket);
@@ -393,7 +392,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
                     }
                     tempList.add(bucketList.get(i));
                     if (pos != 0) {
-                        Collections.swap(tempList, i, pos + number);
+                        tempList.add(i, tempList.remove(pos + number));
                         pos = 0;
                         number = 0;
                     }

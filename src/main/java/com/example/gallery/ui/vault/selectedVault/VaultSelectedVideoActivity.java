@@ -41,7 +41,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -222,10 +221,7 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            // Items are read from the static list while the count comes from the differ, so the
-            // list must hold the same entries that were submitted, in the same order, or positions
-            // will not match.
-            final PhotosDetails details = list.get(position);
+            final PhotosDetails details = asyncListDiffer.getCurrentList().get(position);
             switch (details.getType()) {
                 case VIEW_DEFAULT:
                     ((Holder) holder).bind(details);
@@ -246,7 +242,7 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
         public int getItemViewType(int position) {
             // The view type comes from each entry's own type field: 0 is a folder tile and 1 is an
             // ad slot, matching VIEW_DEFAULT and VIEW_TYPE.
-            return list.get(position).getType();
+            return asyncListDiffer.getCurrentList().get(position).getType();
         }
 
 
@@ -415,9 +411,9 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
                     }
                     mainList.add(bucketList.get(i));
                     if (x != 0) {
-                        // The swap uses i and x + position, which are indexes in the source list,
-                        // not in mainList, which has already grown by position + 1 ad entries.
-                        Collections.swap(mainList, i, x + position);
+                        // The ad entry just added sits at x + position; it moves to i, ahead of
+                        // the folders after it, so the folders keep their order.
+                        mainList.add(i, mainList.remove(x + position));
                         x = 0;
                         position = 0;
                     }
