@@ -515,7 +515,7 @@ fun getPhotosList(context: Context, orderByy: String): List<PhotosDetails> {
     var secondInputDateString: String?
     contentUri = MediaStore.Files.getContentUri("external")
     projection = arrayOf(
-        MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME,
+        MediaStore.Files.FileColumns.DISPLAY_NAME,
         MediaStore.Files.FileColumns.DATA,
         MediaStore.Files.FileColumns.BUCKET_ID,
         MediaStore.Files.FileColumns.SIZE,

@@ -97,6 +97,7 @@ class ViewerJobsTest {
         val moments = open<MomentsActivity>(Intent(app, MomentsActivity::class.java))
         val fromMoments = open<SlideShowActivity>(tap(moments, "item:3")!!)
         assertEquals(holiday[2].path, Screens.shown(fromMoments).path)
+        assertEquals(holiday[2].name, title(fromMoments))
 
         val sent = picture(Constants.HIDDEN_IMAGES.removePrefix(Screens.root.path) + "sent.png", Color.CYAN, now)
         val hidden = open<HiddenDirectoryActivity>(Intent(app, HiddenDirectoryActivity::class.java))
