@@ -130,8 +130,8 @@ class VaultHideJobsTest {
         val list = Vault.open(ListActivityPhoto::class.java, intent)
         list.window.decorView.click(R.id.add_more)
         pick(list, "Other", 0)
-        Vault.settle(list)
         Vault.idle(5)
+        Vault.settle(list) // the list's differ works off the main thread
 
         assertEquals(setOf("a.png", "c.png"), family.list()!!.toSet())
         assertFalse(c.exists())
