@@ -16,18 +16,17 @@ public class Filter {
         return name;
     }
 
-    /** Returns a mutable ARGB_8888 copy of the bitmap with every pixel passed through filterPixel. */
+    /** Passes every pixel of the bitmap, which must be mutable, through filterPixel in place and returns it. */
     public Bitmap processFilter(Bitmap inputImage) {
-        Bitmap output = inputImage.copy(Bitmap.Config.ARGB_8888, true);
-        int width = output.getWidth();
-        int height = output.getHeight();
+        int width = inputImage.getWidth();
+        int height = inputImage.getHeight();
         int[] pixels = new int[width * height];
-        output.getPixels(pixels, 0, width, 0, 0, width, height);
+        inputImage.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = filterPixel(pixels[i]);
         }
-        output.setPixels(pixels, 0, width, 0, 0, width, height);
-        return output;
+        inputImage.setPixels(pixels, 0, width, 0, 0, width, height);
+        return inputImage;
     }
 
     /** Maps one ARGB colour to its filtered colour; the filters in FilterPack override this. */
