@@ -224,7 +224,7 @@ fun getVideosList(
     val contentResolver: ContentResolver = context.contentResolver
 
     val projection = arrayOf(
-        MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME,
+        MediaStore.Files.FileColumns.DISPLAY_NAME,
         MediaStore.Files.FileColumns.DATA,
         MediaStore.Files.FileColumns.BUCKET_ID,
         MediaStore.Files.FileColumns.SIZE,

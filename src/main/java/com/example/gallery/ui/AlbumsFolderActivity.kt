@@ -493,17 +493,14 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
 
 
     /**
-     * Selects every entry in list, including the recycler bin entry and any ad placeholders, so
-     * the count reads n/n.
+     * Selects the folders that carry their files, leaving out ad placeholders and the recycler
+     * bin and hidden entries, so copy, move and delete act on files.
      */
     fun selectAllMedia() {
-        for (i in list!!.indices) {
-            val item = list!![i]
-            item.setSelected(true)
-            list!![i] = item
-        }
+        val folders = list!!.filter { it.listPhotos != null }
+        for (item in folders) item.setSelected(true)
         mediaSelected.clear()
-        mediaSelected.addAll(list!!)
+        mediaSelected.addAll(folders)
         updateSelectedText()
         adapter!!.notifyDataSetChanged()
     }
@@ -591,14 +588,14 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
                         R.id.copy -> {
                             if (mediaSelected.isNotEmpty()) {
                                 operationType = OperationType.COPY
-                                ExplorerDialog(this, true, this, list!!).showDialog()
+                                ExplorerDialog(this, true, this, list!!.filter { it.type == 0 }).showDialog()
                             }
                         }
 
                         R.id.move -> {
                             if (mediaSelected.isNotEmpty()) {
                                 operationType = OperationType.MOVE
-                                ExplorerDialog(this, true, this, list!!).showDialog()
+                                ExplorerDialog(this, true, this, list!!.filter { it.type == 0 }).showDialog()
                             }
                         }
 

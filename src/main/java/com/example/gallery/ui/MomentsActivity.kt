@@ -176,6 +176,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                         Environment.getExternalStorageDirectory()
                             .toString() + "/Gallery", fileName
                     )
+                    file.parentFile!!.mkdirs() // the camera app writes into it
                     // outPutfileUri is kept in a field because the camera result carries no path;
                     // onActivityResult reads it back from here.
                     outPutfileUri = Uri.fromFile(file)
@@ -441,14 +442,13 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         adapter.notifyDataSetChanged()
     }
       fun selectAllMedia() {
-        for (i in list.indices) {
-            list[i].isSelected = true
-            list[i] = list[i]
-        }
+        // Only the media rows (type 0) are selected, never the date headers.
+        val media = list.filter { it.type == 0 }
+        media.forEach { it.isSelected = true }
         mediaSelected.clear()
         // After this call mediaSelected holds the same objects as list, so a later removeAll on
         // list by those objects removes every selected row.
-        mediaSelected.addAll(list)
+        mediaSelected.addAll(media)
         updateSelectedText()
         adapter.notifyDataSetChanged()
     }
@@ -580,6 +580,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                 "Photo%s",
                 SimpleDateFormat("yyMMddHHmmssSSS", Locale.US).format(now)
             ) + ".png"
+            File(Environment.getExternalStorageDirectory().toString() + "/Gallery").mkdirs()
             outPutfileUri = Uri.fromFile(
                 File(
                     Environment.getExternalStorageDirectory().toString() + "/Gallery",

@@ -373,15 +373,11 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
     }
 
     fun selectAllMedia() {
-        for (i in 0 until list.size) {
-            val photosDetails = list[i]
-            photosDetails.isSelected = true
-            list[i] = photosDetails
-        }
+        // Only the media rows (type 0) are selected, never the date headers.
+        val media = list.filter { it.type == 0 }
+        media.forEach { it.isSelected = true }
         mediaSelected.clear()
-        // After select-all the count equals the list size, header rows included, so the counter
-        // shows for example "12/12".
-        mediaSelected.addAll(list)
+        mediaSelected.addAll(media)
         updateSelectedText()
         adapter.notifyDataSetChanged()
     }

@@ -1,5 +1,6 @@
 package com.example.gallery.ui;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import com.example.gallery.R;
 import com.example.gallery.databinding.FragmentSecurityQuestionDialogBinding;
 import com.example.gallery.dialog.PasswordSetDialog;
 import com.example.gallery.listener.PasswordStatus;
+import com.example.gallery.ui.vault.VaultHomeActivity;
 import com.example.gallery.util.PreferenceManager;
 import com.example.gallery.util.Screenshot;
 import com.example.gallery.util.ShareUtils;
@@ -124,6 +126,7 @@ public class SecurityQuestionFragment extends Fragment implements PasswordStatus
 
     @Override
     public void onSuccess() {
+        startActivity(new Intent(getContext(), VaultHomeActivity.class));
     }
 
     /**

@@ -82,11 +82,17 @@ public class RecyclerBinHome2 {
                 }
             }
         }
-        new RecyclerBinUtils(context, files, () -> listener.onCompleted(selected, OperationType.DELETE)).MoveToRecyclerBin();
+        new RecyclerBinUtils(context, files, this::deleted).MoveToRecyclerBin();
     }
 
     /** Moves each selected file to the recycle bin. */
     public void MoveToRecyclerBin2() {
-        new RecyclerBinUtils(context, selected, () -> listener.onCompleted(selected, OperationType.DELETE)).MoveToRecyclerBin();
+        new RecyclerBinUtils(context, selected, this::deleted).MoveToRecyclerBin();
+    }
+
+    /** Tells the listener, and the open lists to reload ("updatePhoto"), as copyMove does. */
+    private void deleted() {
+        listener.onCompleted(selected, OperationType.DELETE);
+        context.sendBroadcast(new Intent("updatePhoto"));
     }
 }

@@ -17,6 +17,8 @@ import java.util.List;
  * Each file's original path is kept in the preferences under its name in the bin.
  */
 public class RecyclerBinUtils {
+    /** Suffix of the key that keeps a file's own date while it is in the bin. */
+    private static final String DATE = ".date";
     private Context context;
     private List<PhotosDetails> list;
     private RecyclerBinStatus status;
@@ -37,7 +39,7 @@ public class RecyclerBinUtils {
     /**
      * Moves each file into Constants.RECYCLERBIN_PATH; a name already in the bin gets a number in
      * front ("1_a.jpg"). The file in the bin is dated now, since the bin purges by that date after
-     * 30 days. The old paths are rescanned so the media store drops them. onSuccess is called when
+     * 30 days; its own date is kept beside its path for the restore. The old paths are rescanned so the media store drops them. onSuccess is called when
      * at least one file was moved.
      */
     public void MoveToRecyclerBin() {
@@ -56,6 +58,7 @@ public class RecyclerBinUtils {
                 e.printStackTrace();
                 continue;
             }
+            preferenceManager.setRestorePath(binFile.getName() + DATE, String.valueOf(binFile.lastModified()));
             binFile.setLastModified(System.currentTimeMillis());
             preferenceManager.setRestorePath(binFile.getName(), file.getAbsolutePath());
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
@@ -68,13 +71,15 @@ public class RecyclerBinUtils {
 
     /**
      * Moves each file of the bin back to its recorded path (a file with no record goes to the
-     * storage root, under its bin name) and reports the items that were restored.
+     * storage root, under its bin name) with its own date again, and reports the items that were
+     * restored.
      */
     public void restoreFiles() {
         List<PhotosDetails> restored = new ArrayList<>();
         for (PhotosDetails details : list) {
             File binFile = new File(details.getPath());
             File target = new File(preferenceManager.getRestorePath(binFile.getName()));
+            String date = preferenceManager.getRestorePath(binFile.getName() + DATE);
             if (target.isDirectory()) {
                 target = new File(target, binFile.getName());
             }
@@ -83,6 +88,9 @@ public class RecyclerBinUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 continue;
+            }
+            if (date.matches("\\d+")) {
+                target.setLastModified(Long.parseLong(date));
             }
             MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);
             restored.add(details);

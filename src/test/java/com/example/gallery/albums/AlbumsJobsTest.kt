@@ -160,6 +160,7 @@ class AlbumsJobsTest {
         val grouped = listOf(day.format(a.lastModified()), a.path, b.path, day.format(c.lastModified()), c.path)
         fun shown(activity: Activity) = rows(activity).map { if (it.type == 2) it.monthName else it.path }
         assertEquals(grouped, shown(album))
+        assertEquals("a.jpg", rows(album)[1].name)
         assertEquals(grouped, shown(open(PhotosByFolderActivity::class.java, opened)))
     }
 
@@ -211,8 +212,9 @@ class AlbumsJobsTest {
         act(albums, "item:2")
         assertEquals("2/4", text(albums, "totalSelected"))
         assertEquals(listOf(false, true, true, false), rows(albums).map { it.isSelected })
-        act(albums, "selectall")
-        assertEquals("4/4", text(albums, "totalSelected"))
+        act(albums, "selectall") // the folders, not the ad tile
+        assertEquals("3/4", text(albums, "totalSelected"))
+        assertEquals(listOf(false, true, true, true), rows(albums).map { it.isSelected })
 
         act(albums, "back_")
         assertEquals("0/4", text(albums, "totalSelected"))
@@ -230,7 +232,9 @@ class AlbumsJobsTest {
 
         act(albums, "longitem:1", "more", "menu:copy")
         val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerGrid)
-        val trip = (grid.adapter as ExplorerDialog.ExplorerGridAdapter).list.indexOfFirst { it.name == "Trip" }
+        val folders = (grid.adapter as ExplorerDialog.ExplorerGridAdapter).list
+        assertEquals(listOf("Pets", "Trip"), folders.map { it.name }) // no ad tile
+        val trip = folders.indexOfFirst { it.name == "Trip" }
         grid.layoutManager!!.findViewByPosition(trip)!!.performClick()
 
         assertEquals(OperationActivity::class.java.name, Start.settle(albums, 3000)!!.component!!.className)
@@ -278,16 +282,21 @@ class AlbumsJobsTest {
     }
 
     @Test
-    fun shareInAnAlbumSendsTheSelectedFiles() {
+    fun shareInAnAlbumSendsTheSelectedFilesAndDeletingThemThereUpdatesTheAlbums() {
         picture("Trip/a.jpg", DAY0)
         picture("Trip/b.jpg", DAY0 + DAY)
-        val album = open(PhotosByFolderActivity::class.java, act(albums(), "item:1"))
+        val albums = albums()
+        val album = open(PhotosByFolderActivity::class.java, act(albums, "item:1"))
 
         val chooser = act(album, "longitem:0", "more", "menu:share")!!
 
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals(1, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+
+        act(album, "delete", "dialog:yes")
+        Start.settle(albums, 1000)
+        assertEquals(1, rows(albums).first { it.name == "Trip" }.totalSize)
     }
 
     @Test

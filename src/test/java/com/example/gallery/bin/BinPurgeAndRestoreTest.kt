@@ -74,8 +74,10 @@ class BinPurgeAndRestoreTest {
     }
 
     @Test
-    fun filesOfDeletedFoldersGoBackToTheirOwnFolderEvenWhenTheirNamesClashInTheBin() {
+    fun filesOfDeletedFoldersGoBackToTheirOwnFolderWithTheirOwnDateEvenWhenTheirNamesClashInTheBin() {
         val trip = File(root, "Trip/a.png").also { it.parentFile!!.mkdirs(); it.writeText("trip") }
+        val october = 1_696_118_400_000L // 2023-10-01
+        trip.setLastModified(october)
         val pets = File(root, "Pets/a.png").also { it.parentFile!!.mkdirs(); it.writeText("pets") }
         val folders = listOf(trip, pets).map { f -> PhotosDetails().also { it.listPhotos = listOf(f.path) } }
         var told: OperationType? = null
@@ -85,6 +87,7 @@ class BinPurgeAndRestoreTest {
         assertEquals(OperationType.DELETE, told)
         assertFalse(trip.exists() || pets.exists())
         assertEquals(setOf("a.png", "1_a.png"), bin.list()!!.toSet())
+        assertTrue(File(bin, "a.png").lastModified() > october) // the bin purges by the day it came in
 
         // A file that came into the bin with no record of its place goes to the storage's root.
         inBin("stray.png", 1)
@@ -96,6 +99,7 @@ class BinPurgeAndRestoreTest {
 
         assertEquals(3, restored.size)
         assertEquals("trip", trip.readText())
+        assertEquals(october, trip.lastModified())
         assertEquals("pets", pets.readText())
         assertEquals("stray.png", File(root, "stray.png").readText())
         assertEquals(0, bin.list()!!.size)

@@ -23,7 +23,6 @@ import com.example.gallery.ui.MomentsActivity
 import com.example.gallery.ui.OperationActivity
 import com.example.gallery.ui.SlideShowActivity
 import com.example.gallery.util.Constants
-import com.example.gallery.util.PermissionUtils
 import com.google.android.material.navigation.NavigationView
 import host.Start
 import org.junit.Assert.assertEquals
@@ -204,7 +203,6 @@ class MomentsJobsTest {
     @Test
     @Config(shadows = [PhoneMediaScanner::class])
     fun theCameraIsAskedToWriteIntoTheGalleryFolderAndTheNewPhotoShows() {
-        PermissionUtils.createDirectory() // as the app does once storage is granted
         val moments = moments()
         val capture = act(moments, "floating")!! // the camera permission is granted on the way
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
@@ -249,10 +247,12 @@ class MomentsJobsTest {
     }
 
     @Test
-    fun selectAllCountsEveryRowAndBackFirstClearsTheSelectionThenLeavesSelectionModeThenTheScreen() {
+    fun selectAllTakesThePhotosAndVideosNotTheHeadersAndBackFirstClearsTheSelectionThenLeavesSelectionModeThenTheScreen() {
         val moments = moments()
         act(moments, "longitem:1", "selectall")
-        assertEquals("8/8", text(moments, "totalSelected"))
+        assertEquals("5/8", text(moments, "totalSelected"))
+        val send = act(moments, "more", "menu:share")!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(5, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
 
         act(moments, "back")
         assertEquals("0/8", text(moments, "totalSelected"))

@@ -19,6 +19,7 @@ import com.example.gallery.vault.Vault.click
 import com.example.gallery.vault.Vault.row
 import com.example.gallery.vault.Vault.type
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +87,7 @@ class VaultListJobsTest {
         option(screen, 1, R.id.view)
         val view = Vault.started(screen)!!
         assertEquals(ImageViewDialog::class.java.name, view.component!!.className)
+        assertNotNull(screen.packageManager.resolveActivity(view, 0)) // declared, as a phone needs
         assertEquals(a.absolutePath, view.getStringExtra("path"))
 
         option(screen, 1, R.id.share)

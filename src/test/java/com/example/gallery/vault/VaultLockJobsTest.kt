@@ -36,7 +36,7 @@ class VaultLockJobsTest {
         (dashboard.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
 
     @Test
-    fun firstUseStoresQuestionAnswerAndAConfirmedPinThenOnlyTheRightPinOpensTheVault() {
+    fun firstUseStoresQuestionAnswerAndAConfirmedPinOpensTheVaultThenOnlyTheRightPinOpensIt() {
         val dashboard = Vault.open(DashboardActivity::class.java)
         dashboard.window.decorView.click(R.id.btnVault)
         dashboard.findViewById<Spinner>(R.id.spQuestion).setSelection(3)
@@ -53,6 +53,7 @@ class VaultLockJobsTest {
         assertEquals("1234", Vault.prefs.getString("PASSWORD", null))
         assertEquals("Whats your pet's name?", Vault.prefs.getString("SECURITY_QUESTION", null))
         assertEquals("Rex", Vault.prefs.getString("SECURITY_ANSWER", null))
+        assertEquals(VaultHomeActivity::class.java.name, Vault.started(dashboard)!!.component!!.className)
 
         dashboard.window.decorView.click(R.id.btnVault)
         val enterPin = dialogView(dashboard, "locksplashcreeen")
