@@ -3,9 +3,11 @@
  * It copies a folder of the user's pictures and videos (-Dmedia=DIR) into external storage under
  * the media-provider stand-in, launches the manifest's launcher activity, lets the app's own delays
  * run, answers the storage-permission request as the user would, taps the views named in
- * -Dtaps=id1,id2,... (view ids, or "back") in turn as the user would, follows each activity the app
- * starts (handing a screen's result back to the one that asked for it), and saves a PNG of each
- * screen under target/ while printing which activity it shows.
+ * -Dtaps=id1,id2,... (view ids, or "back", or the other actions that tap() lists) in turn as the
+ * user would, follows each activity the app starts (handing a screen's result back to the one that
+ * asked for it), and saves a PNG of each screen under target/ while printing which activity it
+ * shows. It also plays the phone's own parts that the app uses: a back and a front camera, a
+ * fingerprint sensor with one enrolled finger, and the duration of audio files (PhoneMetadataRetriever).
  *   mvn -q test -Dtest=Start -Dmedia=$HOME/Pictures -Dtaps=btnStart
  */
 package host;
@@ -25,14 +27,25 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.andrognito.patternlockview.PatternLockView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -42,12 +55,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,12 +82,14 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhoneMetadataRetriever.class)
 public class Start {
     private static int screens;
 
     @Test
     public void start() throws Exception {
         prepare();
+        phoneParts();
         String media = System.getProperty("media");
         if (media != null) copyMedia(new File(media));
         Application app = RuntimeEnvironment.getApplication();
@@ -84,7 +104,7 @@ public class Start {
 
         Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         stack.push(launch(launch));
-        for (int step = 0; step < 40 && !stack.isEmpty(); step++) {
+        for (int step = 0; step < 200 && !stack.isEmpty(); step++) {
             Activity current = stack.peek().get();
             Intent next = settle(current, 15000);
             if (next == null && !current.isFinishing() && !taps.isEmpty()) {
@@ -125,6 +145,26 @@ public class Start {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         registerMediaProvider();
         startManifestProviders();
+    }
+
+    /**
+     * The phone's own parts that the vault uses: a back camera 0 and a front camera 1 (its photos go
+     * to the storage's Pictures), and a fingerprint sensor with one enrolled finger.
+     */
+    private static void phoneParts() {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowFingerprintManager sensor = sensor(RuntimeEnvironment.getApplication());
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    private static ShadowFingerprintManager sensor(Context context) {
+        return Shadow.extract(context.getSystemService(FingerprintManager.class));
     }
 
     private static void deleteTree(File file) {
@@ -225,10 +265,13 @@ public class Start {
 
     /**
      * Does what the user would, named by one word: "back"; an id name to tap that view (in a dialog
-     * shown over the screen first); "long:id" to long-press it; "text:id=words" to type into it;
-     * "menu:id" to pick that item from a popup, the toolbar's menu or the drawer; "item:N" or
-     * "longitem:N" to tap or long-press the N-th row of the screen's list; "dialog:yes" or
-     * "dialog:no" for an alert's buttons.
+     * shown over the screen first); "label:words" to tap the view that shows these words (or the row holding it);
+     * "long:id" to long-press a view; "text:id=words" to type into it; "spinner:id=N" to choose row
+     * N of a spinner; "menu:id" to pick that item from a popup, the toolbar's menu or the drawer
+     * (opening it); "item:N" or "longitem:N" to tap or long-press the N-th row of the screen's list,
+     * "item:id=N" or "longitem:id=N" of the list with that id; "dialog:yes" or "dialog:no" for an
+     * alert's buttons, "dialog:N" for row N of its list; "pattern:01258" to draw through those dots
+     * (row * 3 + column); "finger:right" or "finger:wrong" to touch the fingerprint sensor.
      */
     public static void tap(Activity activity, String action) {
         System.out.println("start: " + action);
@@ -239,8 +282,26 @@ public class Start {
                 if (what.equals("back")) activity.onBackPressed();
                 else find(activity, what).performClick();
                 break;
+            case "label":
+                View shown = dialogOf(activity) != null ? withText(dialogOf(activity).getWindow().getDecorView(), what) : null;
+                if (shown == null) shown = withText(activity.getWindow().getDecorView(), what);
+                if (shown == null) throw new IllegalStateException("no view shows " + what);
+                while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
+                shown.performClick();
+                break;
             case "long":
                 find(activity, what).performLongClick();
+                break;
+            case "spinner":
+                String[] idRow = what.split("=", 2);
+                ((Spinner) find(activity, idRow[0])).setSelection(Integer.parseInt(idRow[1]));
+                break;
+            case "pattern":
+                draw(first(activity.getWindow().getDecorView(), PatternLockView.class), what);
+                break;
+            case "finger":
+                if (what.equals("right")) sensor(activity).authenticationSucceeds();
+                else sensor(activity).authenticationFails();
                 break;
             case "text":
                 String[] idText = what.split("=", 2);
@@ -248,8 +309,10 @@ public class Start {
                 break;
             case "item":
             case "longitem":
-                RecyclerView list = first(activity.getWindow().getDecorView(), RecyclerView.class);
-                View row = list.getLayoutManager().findViewByPosition(Integer.parseInt(what));
+                String[] listRow = what.split("=", 2);
+                RecyclerView list = listRow.length > 1 ? (RecyclerView) find(activity, listRow[0])
+                        : first(activity.getWindow().getDecorView(), RecyclerView.class);
+                View row = list.getLayoutManager().findViewByPosition(Integer.parseInt(listRow[listRow.length - 1]));
                 if (kv[0].equals("item")) row.performClick();
                 else row.performLongClick();
                 break;
@@ -258,6 +321,13 @@ public class Start {
                 break;
             case "dialog":
                 Dialog dialog = dialogOf(activity);
+                if (what.matches("\\d+")) {
+                    ListView rows = dialog instanceof androidx.appcompat.app.AlertDialog
+                            ? ((androidx.appcompat.app.AlertDialog) dialog).getListView() : ((android.app.AlertDialog) dialog).getListView();
+                    int n = Integer.parseInt(what);
+                    rows.performItemClick(rows.getChildAt(n - rows.getFirstVisiblePosition()), n, rows.getItemIdAtPosition(n));
+                    break;
+                }
                 int button = what.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
                 if (dialog instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
                 else ((android.app.AlertDialog) dialog).getButton(button).performClick();
@@ -279,6 +349,31 @@ public class Start {
             if (dialog.isShowing() && context == activity) return dialog;
         }
         return null;
+    }
+
+    /** The first shown view with these words, depth first. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws through the dots (row * 3 + column), each a digit of dots, with one finger. */
+    private static void draw(PatternLockView view, String dots) {
+        long t = SystemClock.uptimeMillis();
+        float cellW = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
+        float cellH = (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / 3f;
+        for (int i = 0; i < dots.length(); i++) {
+            int dot = dots.charAt(i) - '0';
+            float x = view.getPaddingLeft() + cellW * (dot % 3 + 0.5f), y = view.getPaddingTop() + cellH * (dot / 3 + 0.5f);
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == dots.length() - 1) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     private static int idOf(Activity activity, String name) {
@@ -304,6 +399,18 @@ public class Start {
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
             return;
         }
+        // An appcompat popup menu shows its items in a list in a window of its own.
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            ListView items = first(windows.get(w), ListView.class);
+            ListAdapter adapter = items != null ? items.getAdapter() : null;
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                if (adapter.getItem(i) instanceof MenuItem && ((MenuItem) adapter.getItem(i)).getItemId() == id) {
+                    items.performItemClick(items.getChildAt(i - items.getFirstVisiblePosition()), i, adapter.getItemId(i));
+                    return;
+                }
+            }
+        }
         NavigationView drawer = first(activity.getWindow().getDecorView(), NavigationView.class);
         if (drawer != null && drawer.getMenu().findItem(id) != null) {
             drawer.getMenu().performIdentifierAction(id, 0);
@@ -312,6 +419,14 @@ public class Start {
         Toolbar toolbar = first(activity.getWindow().getDecorView(), Toolbar.class);
         if (toolbar != null && toolbar.getMenu().findItem(id) != null) {
             activity.onOptionsItemSelected(toolbar.getMenu().findItem(id));
+            return;
+        }
+        // A closed drawer: the user opens it with the toolbar's menu button first.
+        DrawerLayout layout = first(activity.getWindow().getDecorView(), DrawerLayout.class);
+        drawer = layout != null ? any(layout, NavigationView.class) : null;
+        if (drawer != null && drawer.getMenu().findItem(id) != null) {
+            layout.openDrawer(drawer);
+            drawer.getMenu().performIdentifierAction(id, 0);
             return;
         }
         throw new IllegalStateException("no menu item " + activity.getResources().getResourceEntryName(id));
@@ -326,6 +441,16 @@ public class Start {
                 T found = first(group.getChildAt(i), type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The first view of this type in the tree, shown or not. */
+    private static <T> T any(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = any(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
     }

@@ -57,7 +57,7 @@ public class RecyclerBinHome2 {
                         FileUtils.copyFile(src, dst);
                     }
                     changed.add(dst.getAbsolutePath());
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) { // also a folder copied into itself
                     e.printStackTrace();
                 }
             }

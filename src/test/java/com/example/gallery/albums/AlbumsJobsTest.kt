@@ -225,12 +225,12 @@ class AlbumsJobsTest {
     }
 
     @Test
-    fun copyingAnAlbumIntoAnotherCopiesItsFilesAndReloadsTheAlbums() {
+    fun copyingAllAlbumsIntoOneOfThemCopiesTheOthersFilesAndReloadsTheAlbums() {
         folders("Trip", "Pets")
         picture("Pets/cat.jpg", DAY0 - DAY)
         val albums = albums()
 
-        act(albums, "longitem:1", "more", "menu:copy")
+        act(albums, "longitem:1", "selectall", "more", "menu:copy")
         val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerGrid)
         val folders = (grid.adapter as ExplorerDialog.ExplorerGridAdapter).list
         assertEquals(listOf("Pets", "Trip"), folders.map { it.name }) // no ad tile
