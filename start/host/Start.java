@@ -352,7 +352,7 @@ public class Start {
     }
 
     /** The first shown view with these words, depth first. */
-    private static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -364,7 +364,7 @@ public class Start {
     }
 
     /** Draws through the dots (row * 3 + column), each a digit of dots, with one finger. */
-    private static void draw(PatternLockView view, String dots) {
+    public static void draw(PatternLockView view, String dots) {
         long t = SystemClock.uptimeMillis();
         float cellW = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
         float cellH = (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / 3f;

@@ -8,10 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -75,11 +72,7 @@ internal object Vault {
     fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
     /** The first view showing this text, depth first. */
-    fun View.withText(text: String): View? {
-        if (this is TextView && this.text.toString() == text && isShown) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-        return null
-    }
+    fun View.withText(text: String): View? = Start.withText(this, text)
 
     /** Taps the PIN pad's digit keys. */
     fun View.pin(digits: String) = digits.forEach { d ->
@@ -91,15 +84,7 @@ internal object Vault {
 
     /** Draws the dots (row * 3 + column) on the pattern view with one finger. */
     fun PatternLockView.draw(vararg dots: Int) {
-        val t = SystemClock.uptimeMillis()
-        val cellW = (width - paddingLeft - paddingRight) / 3f
-        val cellH = (height - paddingTop - paddingBottom) / 3f
-        dots.forEachIndexed { i, dot ->
-            val x = paddingLeft + cellW * (dot % 3 + 0.5f)
-            val y = paddingTop + cellH * (dot / 3 + 0.5f)
-            dispatchTouchEvent(MotionEvent.obtain(t, t + i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
-            if (i == dots.size - 1) dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0))
-        }
+        Start.draw(this, dots.joinToString(""))
         idle()
     }
 }
