@@ -161,6 +161,8 @@ class AlbumsJobsTest {
         fun shown(activity: Activity) = rows(activity).map { if (it.type == 2) it.monthName else it.path }
         assertEquals(grouped, shown(album))
         assertEquals("a.jpg", rows(album)[1].name)
+        act(album, "longitem:1", "selectall") // the pictures, not the date headers
+        assertEquals("3/5", text(album, "totalSelected"))
         assertEquals(grouped, shown(open(PhotosByFolderActivity::class.java, opened)))
     }
 
