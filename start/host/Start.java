@@ -283,7 +283,8 @@ public class Start {
                 else find(activity, what).performClick();
                 break;
             case "label":
-                View shown = dialogOf(activity) != null ? withText(dialogOf(activity).getWindow().getDecorView(), what) : null;
+                Dialog over = dialogOf(activity);
+                View shown = over != null ? withText(over.getWindow().getDecorView(), what) : null;
                 if (shown == null) shown = withText(activity.getWindow().getDecorView(), what);
                 if (shown == null) throw new IllegalStateException("no view shows " + what);
                 while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();

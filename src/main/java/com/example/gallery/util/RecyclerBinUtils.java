@@ -39,8 +39,8 @@ public class RecyclerBinUtils {
     /**
      * Moves each file into Constants.RECYCLERBIN_PATH; a name already in the bin gets a number in
      * front ("1_a.jpg"). The file in the bin is dated now, since the bin purges by that date after
-     * 30 days; its own date is kept beside its path for the restore. The old paths are rescanned so the media store drops them. onSuccess is called when
-     * at least one file was moved.
+     * 30 days; its own date is kept beside its path for the restore. The old paths are rescanned
+     * so the media store drops them. onSuccess is called when at least one file was moved.
      */
     public void MoveToRecyclerBin() {
         File bin = new File(Constants.RECYCLERBIN_PATH);
