@@ -48,6 +48,8 @@ class FullscreenActivity : AppCompatActivity(), RecyclerBinUtils.RecyclerBinRest
 
     private fun onClick(view: View) {
         if (view.id == R.id.imageBack) finish()
+        // With every item deleted or restored, the empty pager has no page to act on.
+        else if (list.isEmpty()) return
         else if (view.id == R.id.imageDelete) {
             val details = list[binding.viewpager.currentItem]
             showDeleteDialog(details, binding.viewpager.currentItem)
@@ -118,9 +120,7 @@ class FullscreenActivity : AppCompatActivity(), RecyclerBinUtils.RecyclerBinRest
             ).contains(".jpeg") || imageFile.lowercase(Locale.getDefault()).contains(".gif")
         ) {
         } else {
-            // The path is lowercased before parsing, so it only matches on storage that ignores
-            // case.
-            val videoPath = list[binding.viewpager.currentItem].path.trim().lowercase(Locale.getDefault())
+            val videoPath = list[binding.viewpager.currentItem].path.trim()
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(Uri.parse(videoPath), "video/*")
             startActivity(intent)

@@ -135,7 +135,7 @@ class RecycleBinJobsTest {
         val player = tapPage(full, pager)!!
         assertEquals(Intent.ACTION_VIEW, player.action)
         assertEquals("video/*", player.type)
-        assertEquals("clip.mp4", player.data!!.lastPathSegment)
+        assertEquals(File(bin, "clip.mp4").path, player.data!!.path) // the bin's folder name keeps its case
 
         tap(full, "imageRestore")
         assertTrue(clip.exists())
@@ -148,6 +148,11 @@ class RecycleBinJobsTest {
         shadowOf(binScreen).receiveResult(request, result.resultCode, result.resultIntent)
         Start.settle(binScreen, 500)
         assertEquals(listOf("sea.png"), rows(binScreen))
+
+        // The last page deleted, delete and restore on the empty pager do nothing.
+        tap(full, "imageDelete", "dialog:yes", "imageDelete", "imageRestore")
+        assertFalse(File(bin, "sea.png").exists())
+        assertEquals(0, pager.adapter!!.itemCount)
     }
 
     /** Taps the image of the pager's current page; returns the activity it starts, if any. */
