@@ -342,11 +342,11 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
             if (preferenceManager!!.getisRecyclerBinShowing()) {
                 item.title = "Hide RecyclerBin"
                 showRecyclerBin()
-                adapter!!.notifyDataSetChanged()
+                adapter?.notifyDataSetChanged()
             } else {
                 item.title = "Show RecyclerBin"
                 hideRecyclerBin()
-                adapter!!.notifyDataSetChanged()
+                adapter?.notifyDataSetChanged()
             }
         }
 
@@ -686,7 +686,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         override fun doInBackground(vararg params: Void): List<PhotosDetails> {
             var list1: List<PhotosDetails>
             try {
-                val imageModel = PhotosDetails()
+                var imageModel = PhotosDetails()
                 imageModel.type = 1
                 val withAds: MutableList<PhotosDetails> = ArrayList()
                 list1 = withAds
@@ -696,6 +696,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
                     // Indices 0, 5, 10 and so on get a placeholder, and index records how many
                     // groups of five precede i; the placeholder lands at replaceItem + index.
                     if (i % 5 == 0) {
+                        imageModel = PhotosDetails()
                         imageModel.path = i.toString()
                         imageModel.type = 1
                         withAds.add(imageModel)

@@ -304,8 +304,10 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
         hideMultiSelectionToolbar()
         if (operationType == OperationType.DELETE) {
             // The parameter shadows the property, so this.list is the activity's list. The
-            // completed items are removed from it by equality.
+            // completed items are removed from it by equality, and the selection that held them is
+            // emptied.
             this.list.removeAll(list)
+            mediaSelected.clear()
             adapter.notifyDataSetChanged()
         } else {
             mediaSelected.clear()

@@ -84,9 +84,10 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
                 override fun getSpanSize(position: Int): Int {
                     return try {
                         // Rows whose type is 2 span all 4 columns, so they act as full-width
-                        // headers, and every other row fills one cell. A position outside the list
-                        // falls back to one cell instead of crashing the layout pass.
-                        if (list[position].type == 2) 4 else 1
+                        // headers, and every other row fills one cell. The rows are the adapter's,
+                        // which a search filters. A position outside them falls back to one cell
+                        // instead of crashing the layout pass.
+                        if (adapter.list[position].type == 2) 4 else 1
                     } catch (e: IndexOutOfBoundsException) {
                         1
                     }
@@ -233,7 +234,8 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
         if (item.itemId == R.id.subitem2) {
             OderDialog(this, this).show()
         }
-        if (item.itemId == R.id.subitem1) {
+        // Without loaded data there is no adapter and nothing to show.
+        if (item.itemId == R.id.subitem1 && ::adapter.isInitialized) {
             // The slideshow receives the items without header rows through the application object
             // rather than through the intent, and it always starts at the first item.
             val listWithoutHeader = adapter.getListWithoutHeader()
@@ -407,8 +409,10 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
         hideMultiSelectionToolbar()
         if (operationType === OperationType.DELETE) {
             // After a delete, the finished items are removed from this activity's list by
-            // equality. Any other operation only clears their selection flags.
+            // equality and the selection is emptied. Any other operation only clears their
+            // selection flags.
             this@PhotosByFolderActivity.list.removeAll(list)
+            mediaSelected.clear()
             adapter.notifyDataSetChanged()
         } else {
             mediaSelected.clear()

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.text.format.Formatter
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gallery.R
 import com.example.gallery.adapter.HiddenFilesAdapter
@@ -163,7 +164,14 @@ class AlbumsJobsTest {
         assertEquals("a.jpg", rows(album)[1].name)
         act(album, "longitem:1", "selectall") // the pictures, not the date headers
         assertEquals("3/5", text(album, "totalSelected"))
-        assertEquals(grouped, shown(open(PhotosByFolderActivity::class.java, opened)))
+        val again = open(PhotosByFolderActivity::class.java, opened)
+        assertEquals(grouped, shown(again))
+
+        // Searched, the one picture left fills one cell, not the header's whole row.
+        act(again, "menu:search", "text:edSearch=b.jpg")
+        assertEquals(listOf(b.path), rows(again).map { it.path })
+        val grid = again.findViewById<RecyclerView>(R.id.recyclerview).layoutManager as GridLayoutManager
+        assertEquals(1, grid.spanSizeLookup.getSpanSize(0))
     }
 
     @Test
@@ -201,6 +209,10 @@ class AlbumsJobsTest {
 
         act(hidden, "menu:search", "text:edSearch=S2")
         assertEquals(listOf(s2.path), rows(hidden).map { it.path })
+
+        // An album with nothing in it has nothing to show.
+        val empty = open(PhotosByFolderActivity::class.java, Intent(app, PhotosByFolderActivity::class.java).putExtra("path", "0"))
+        assertEquals(null, act(empty, "menu:subitem1"))
     }
 
     @Test
@@ -281,6 +293,8 @@ class AlbumsJobsTest {
         assertFalse(gone.exists())
         assertTrue(File(Constants.RECYCLERBIN_PATH, gone.name).exists())
         assertEquals(1, rows(hidden).size)
+        act(hidden, "longitem:0") // a new selection, without the deleted file
+        assertEquals("1/1", text(hidden, "totalSelected"))
     }
 
     @Test
@@ -299,6 +313,8 @@ class AlbumsJobsTest {
         act(album, "delete", "dialog:yes")
         Start.settle(albums, 1000)
         assertEquals(1, rows(albums).first { it.name == "Trip" }.totalSize)
+        act(album, "longitem:0") // a new selection, without the deleted file
+        assertEquals("1/1", text(album, "totalSelected"))
     }
 
     @Test
