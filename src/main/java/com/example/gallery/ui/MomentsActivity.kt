@@ -75,6 +75,9 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         super.onCreate(savedInstanceState)
         binding= DataBindingUtil.setContentView(this,R.layout.activity_moments)
         preferenceManager=PreferenceManager(this)
+        // The camera's output file outlives this instance when the system recreates it for the
+        // result.
+        outPutfileUri = savedInstanceState?.getParcelable("outPutfileUri")
         initiate()
         // The counter is reset to 5 before the dialog is shown, so the subscription dialog appears
         // once each time the count reaches zero, not on every launch.
@@ -131,9 +134,10 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         val wrapContentGrid = WrapContentGrid(this, 4)
         wrapContentGrid.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // Items of type 2 take the whole row, all others a single cell
+                // Items of type 2 take the whole row, all others a single cell; the rows are the
+                // adapter's, which a search filters.
                 return try {
-                    if (list[position].getType() == 2) {
+                    if (adapter.getItemViewType(position) == 2) {
                         4
                     } else {
                         1
@@ -369,6 +373,11 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(reciever)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("outPutfileUri", outPutfileUri)
     }
 
 

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gallery.MyApplication
 import com.example.gallery.R
@@ -133,6 +134,10 @@ class MomentsJobsTest {
         val daily = listOf("05 May 2024", "Family/mum.jpg", "Family/dad.jpg", "15 April 2024", "Clips/walk.mp4",
             "22 March 2024", "Holiday/sand.jpg", "10 March 2024", "Holiday/sea.jpg")
         assertEquals(daily, shown(moments))
+        // Searched, the second March header still takes the whole row.
+        act(moments, "menu:search", "text:edSearch=march")
+        assertEquals(listOf("22 March 2024", "Holiday/sand.jpg", "10 March 2024", "Holiday/sea.jpg"), shown(moments))
+        assertEquals(4, (moments.findViewById<RecyclerView>(R.id.recyclerview).layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(2))
 
         val again = moments()
         assertEquals(daily, shown(again))
@@ -216,6 +221,23 @@ class MomentsJobsTest {
         Start.settle(moments, 5000)
 
         assertEquals(listOf(SimpleDateFormat("MMMM yyyy").format(Date()), "Gallery/" + output.name), shown(moments).take(2))
+    }
+
+    @Test
+    @Config(shadows = [PhoneMediaScanner::class])
+    fun aPhotoTakenWhileTheSystemRecreatedMomentsStillShows() {
+        val controller = Robolectric.buildActivity(MomentsActivity::class.java).setup()
+        Start.settle(controller.get(), 1000)
+        val capture = act(controller.get(), "floating")!!
+        val target = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(target)!!.use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val moments = controller.recreate().get()
+        Start.settle(moments, 1000)
+        shadowOf(moments).receiveResult(capture, Activity.RESULT_OK, Intent())
+        Start.settle(moments, 5000)
+
+        assertTrue(shown(moments)[1].startsWith("Gallery/Photo"))
     }
 
     @Test
