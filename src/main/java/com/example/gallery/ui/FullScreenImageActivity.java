@@ -141,7 +141,8 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share:
-                share();
+                // Once every picture is deleted, there is none to share or edit.
+                if (!list.isEmpty()) share();
                 break;
             case R.id.delete:
                 showDeleteDialog();
@@ -172,6 +173,7 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
                 showIntervalDialog();
                 break;
             case R.id.edit: {
+                if (list.isEmpty()) break;
                 // Every page is sent to the editor; the mime type is read but not checked.
                 list.get(binding.rec.getCurrentItem()).getMieType();
                     Intent i = new Intent(getApplicationContext(), EditActivity.class);
@@ -399,6 +401,15 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
     @Override
     public void onPageScrollStateChanged(int state) {
 
+    }
+
+    /** A running slideshow's timer would go on turning this closed viewer's pages. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 

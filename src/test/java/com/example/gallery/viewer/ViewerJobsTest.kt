@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -194,5 +195,21 @@ class ViewerJobsTest {
         Start.settle(folder, 500)
         val grid = folder.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(3, (0 until grid.adapter!!.itemCount).count { grid.adapter!!.getItemViewType(it) == 0 })
+
+        // The rest deleted too, share and edit have no picture to take.
+        repeat(3) { tap(viewer, "delete", "dialog:yes") }
+        assertEquals(0, viewer.findViewById<ViewPager>(R.id.rec).adapter!!.count)
+        assertEquals(null, tap(viewer, "share", "edit"))
+    }
+
+    @Test
+    fun aSlideshowEndsWithItsViewer() {
+        val folder = album()
+        Start.tap(folder, "menu:subitem1")
+        val viewer = Robolectric.buildActivity(SlideShowActivity::class.java, shadowOf(folder).nextStartedActivity).setup()
+        Screens.idle(100)
+        viewer.pause().stop().destroy()
+        Screens.idle(3100)
+        assertEquals(0, current(viewer.get()))
     }
 }
