@@ -389,6 +389,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         pathsList.addAll(intent.getStringArrayListExtra("videoList"));
                         currentPosition = intent.getIntExtra("currentPosition", 0);
                         listingStatus = intent.getIntExtra("listingstatus", 0);
+                        for (String videoPath : pathsList) {
+                            player.addMediaItem(MediaItem.fromUri(Uri.parse(Uri.encode(videoPath))));
+                        }
+                        play(pathsList, position, currentPosition);
                         break;
                 }
 
@@ -413,6 +417,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                     player.clearMediaItems();
 
+                    player.release();
                     player = new SimpleExoPlayer.Builder(this).build();
                     for (int i = 0; i < dummyPathList.size(); i++) {
 
@@ -426,7 +431,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                         } else {
 
-                            if (i + 1 <= dummyPathList.size()) {
+                            if (i + 1 < dummyPathList.size()) {
 
                                 // The null slot is filled with the media item for the next path,
                                 // while pathsList records null at this index.
@@ -701,7 +706,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
         admob_native_template2 = findViewById(R.id.admob_native_template2);
 
 
-        player = new SimpleExoPlayer.Builder(this).build();
         app_video_fastForward_box = findViewById(R.id.app_video_fastForward_box);
         app_video_brightness_box = findViewById(R.id.app_video_brightness_box);
         app_video_volume_box = findViewById(R.id.app_video_volume_box);
@@ -749,7 +753,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
             if (UtilMethods.canDrawOverlays(this)) {
 
-                UtilMethods.startForegroundService(player.getCurrentWindowIndex(), pathsList, currentPosition, this);
+                UtilMethods.startForegroundService(player.getCurrentWindowIndex(), pathsList, player.getCurrentPosition(), this);
 
                 if (player != null) {
 

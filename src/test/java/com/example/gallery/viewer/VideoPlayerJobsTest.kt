@@ -16,6 +16,7 @@ import com.example.gallery.viewer.Screens.app
 import com.example.gallery.viewer.Screens.open
 import host.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,6 +61,35 @@ class VideoPlayerJobsTest {
         Screens.until { VideoPlayerActivity.player.isPlaying }
         assertTrue(VideoPlayerActivity.player.isPlaying)
         return controller
+    }
+
+    /** The player started straight from an intent, as the history and favourites lists do. */
+    private fun player(flag: Int, videos: ArrayList<String?>): VideoPlayerActivity =
+        Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(app, VideoPlayerActivity::class.java)
+            .putExtra("flag", flag).putExtra("path", clip.path).putStringArrayListExtra("videoList", videos)).setup().get()
+
+    @Test
+    fun historyWithANullLastEntryAndFavouritesBothPlay() {
+        val history = player(VideoPlayerActivity.HISTORY_VIDEOS, arrayListOf(clip.path, null))
+        assertFalse(history.isFinishing)
+        assertEquals(1, VideoPlayerActivity.player.mediaItemCount)
+
+        player(VideoPlayerActivity.FAVOURITE_VIDEOS, arrayListOf(clip.path))
+        assertEquals(1, VideoPlayerActivity.player.mediaItemCount)
+        Screens.until { VideoPlayerActivity.player.isPlaying }
+        assertTrue(VideoPlayerActivity.player.isPlaying)
+    }
+
+    @Test
+    fun theMiniPlayerStartsWhereTheVideoIsOnceOverlaysAreAllowed() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = player()
+        Start.tap(controller.get(), "miniPlayer")
+        val ask = shadowOf(controller.get()).nextStartedActivity
+        Screens.idle(1500)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(controller.get()).receiveResult(ask, 0, null)
+        assertTrue(shadowOf(app).nextStartedService.getLongExtra("currentPosition", 0) > 0)
     }
 
     /** The views of the window the service laid over the screen. */
