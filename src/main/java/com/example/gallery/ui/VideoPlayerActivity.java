@@ -421,8 +421,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     player = new SimpleExoPlayer.Builder(this).build();
                     for (int i = 0; i < dummyPathList.size(); i++) {
 
-                        // A null entry still adds a media item and a null placeholder to
-                        // pathsList, so later indexes stay aligned with the player's items.
+                        // A null entry before the last still adds a media item and a null
+                        // placeholder to pathsList, so later indexes stay aligned with the
+                        // player's items; a null last entry adds neither.
                         if (dummyPathList.get(i) != null) {
 
                             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(Uri.encode(dummyPathList.get(i))));
