@@ -707,6 +707,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         admob_native_template2 = findViewById(R.id.admob_native_template2);
 
 
+        player.release();
+        player = new SimpleExoPlayer.Builder(this).build();
         app_video_fastForward_box = findViewById(R.id.app_video_fastForward_box);
         app_video_brightness_box = findViewById(R.id.app_video_brightness_box);
         app_video_volume_box = findViewById(R.id.app_video_volume_box);
