@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gallery.R
 import com.example.gallery.ui.vault.ListActivityPhoto
+import com.example.gallery.ui.vault.VaultActivity
+import com.example.gallery.ui.vault.VaultVideoFragment
 import com.example.gallery.ui.vault.VaultHomeActivity
 import com.example.gallery.ui.vault.VaultSelectedVaultActivity
 import com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog
@@ -153,5 +155,18 @@ class VaultHideJobsTest {
 
         assertEquals(listOf("notes.txt"), File(Constants.VAULT_DOCUMENT_DIRECTORY, "Papers").list()!!.toList())
         assertFalse(notes.exists())
+    }
+
+    @Test
+    fun theVaultsVideoFolderGridShowsItsFolderAfterAnAdTile() {
+        Vault.file(".System/dont_remove/updf6f1ad6/gal/Video/Movies/clip.mp4")
+        val host = Vault.open(VaultActivity::class.java)
+        val videos = VaultVideoFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, videos).commitNow()
+        Vault.settle(host)
+
+        val grid = videos.requireView().findViewById<RecyclerView>(R.id.rec)
+        assertEquals(listOf(1, 0), (0..1).map { grid.adapter!!.getItemViewType(it) })
+        assertEquals("Movies", grid.row(1).findViewById<TextView>(R.id.title).text.toString())
     }
 }

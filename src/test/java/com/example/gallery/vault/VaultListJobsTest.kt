@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -56,6 +57,13 @@ class VaultListJobsTest {
         val row = rows(activity).row(position)
         (if (menu) row.findViewById(R.id.btnMenu) else row).performClick()
         Vault.dialog().window!!.decorView.click(option)
+    }
+
+    /** The phone's part: a song's length (none when null), and a player that can play it. */
+    private fun song(name: String, length: Int?) {
+        val path = File(Vault.root, ".System/dont_remove/updf6f1ad6/gal/Audio/Songs/$name").absolutePath
+        if (length != null) ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, length.toString())
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Vault.app, Uri.parse(path)), ShadowMediaPlayer.MediaInfo(length ?: 1000, 0))
     }
 
     private fun confirmDelete(activity: Activity, position: Int, menu: Boolean) {
@@ -154,5 +162,40 @@ class VaultListJobsTest {
         confirmDelete(screen, 0, true)
         assertEquals(0, rows(screen).adapter!!.itemCount)
         assertTrue(File(Constants.VAULT_DOCUMENT_DIRECTORY, "Papers").list()!!.isEmpty())
+    }
+
+    @Test
+    fun afterDeletingARowAboveThePlayingSongNextPlaysTheSongAfterIt() {
+        listOf("one.mp3", "two.mp3", "three.mp3").forEach { song(it, 61000) }
+        val screen = list(ListActivityAudio::class.java, "Audio/Songs", "one.mp3", "two.mp3", "three.mp3")
+        val names = (0..2).map { name(screen, it) }
+        rows(screen).row(1).findViewById<View>(R.id.llName).performClick()
+        confirmDelete(screen, 0, true)
+        Vault.settle(screen)
+
+        screen.window.decorView.click(R.id.btnNext)
+        val player = screen.findViewById<View>(R.id.audioPlayerLayout)
+        assertEquals(names[2], player.findViewById<TextView>(R.id.txtName).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.btnNext).visibility)
+    }
+
+    @Test
+    fun aSongWithoutALengthIsListedAndClosingTheScreenReleasesThePlayer() {
+        song("one.mp3", 61000)
+        song("two.mp3", null)
+        listOf("one.mp3", "two.mp3").forEach { Vault.file(".System/dont_remove/updf6f1ad6/gal/Audio/Songs/$it") }
+        val path = File(Constants.VAULT_AUDIO_DIRECTORY, "Songs").absolutePath
+        val controller = Robolectric.buildActivity(ListActivityAudio::class.java,
+            Intent(Vault.app, ListActivityAudio::class.java).putExtra("path", path).putExtra("name", "Songs")).setup()
+        Vault.idle()
+        val screen = controller.get()
+        assertEquals(2, rows(screen).adapter!!.itemCount)
+        val sizes = (0..1).map { rows(screen).row(it).findViewById<TextView>(R.id.txtSize).text.toString() }.toSet()
+        assertEquals(setOf("01:01", ""), sizes)
+
+        rows(screen).row(0).findViewById<View>(R.id.llName).performClick()
+        val player = ReflectionHelpers.getField<MediaPlayer>(screen, "mPlayer")
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 }

@@ -117,4 +117,15 @@ class VaultPatternJobsTest {
         sensor.authenticationSucceeds()
         assertEquals(VaultHomeActivity::class.java.name, Vault.started(on)!!.component!!.className)
     }
+
+    @Test
+    fun onAPhoneWithoutAFrontCameraWrongPatternsTakeNoIntruderPhoto() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowEnvironment.setExternalStoragePublicDirectory(Vault.root.toPath())
+        Vault.prefs.edit().putBoolean("IsintruderEnabled", true).commit()
+        val screen = patternScreen()
+        repeat(5) { screen.pattern().draw(0, 3, 6) }
+        assertEquals("Wrong Pattern Try Again", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, File(Vault.root, Environment.DIRECTORY_PICTURES).listFiles()?.size ?: 0)
+    }
 }

@@ -328,6 +328,12 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
     }
 
     @Override
+    protected void onDestroy() {
+        mPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Playback stops when the screen loses focus, and the buttons are reset so a tap on play
@@ -359,13 +365,19 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
 
                 Uri uri = Uri.parse(file.getAbsolutePath());
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                // Each file's metadata is read here, once for every file, before the list shows.
-                mediaMetadataRetriever.setDataSource(getApplicationContext(), uri);
-                String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                // the size field shows the duration as mm:ss
-                @SuppressLint("DefaultLocale") String time = String.format("%02d:%02d",
-                        TimeUnit.MILLISECONDS.toMinutes(Integer.parseInt(durationStr)) % TimeUnit.HOURS.toMinutes(1),
-                        TimeUnit.MILLISECONDS.toSeconds(Integer.parseInt(durationStr)) % TimeUnit.MINUTES.toSeconds(1));
+                // Each file's metadata is read here, once for every file, before the list shows; a
+                // file that can't be read or has no duration is listed with an empty size.
+                @SuppressLint("DefaultLocale") String time = "";
+                try {
+                    mediaMetadataRetriever.setDataSource(getApplicationContext(), uri);
+                    String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    // the size field shows the duration as mm:ss
+                    time = String.format("%02d:%02d",
+                            TimeUnit.MILLISECONDS.toMinutes(Integer.parseInt(durationStr)) % TimeUnit.HOURS.toMinutes(1),
+                            TimeUnit.MILLISECONDS.toSeconds(Integer.parseInt(durationStr)) % TimeUnit.MINUTES.toSeconds(1));
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 photoDetail.setSize(time);
                 photoDetail.setSelected(false);
                 audioList.add(photoDetail);
@@ -389,6 +401,10 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
     public void onDeleteSingle(int position) {
         list.remove(position);
         audioAdapter.notifyItemRemoved(position);
+        // The playing track moves up with the rows above it, and the arrows follow the new length.
+        if (position < currentPlayingAudioPosition) currentPlayingAudioPosition--;
+        bindingMain.btnNext.setVisibility(list.size() > currentPlayingAudioPosition + 1 ? View.VISIBLE : View.GONE);
+        bindingMain.btnPrevious.setVisibility(currentPlayingAudioPosition > 0 ? View.VISIBLE : View.GONE);
 
         showInterstitial();
 
@@ -403,7 +419,10 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
         for (MediaSelected positionSelectedModel : mediaSelectedList) {
             list.remove(positionSelectedModel.getPosition());
             audioAdapter.notifyItemRemoved(positionSelectedModel.getPosition());
+            if (positionSelectedModel.getPosition() < currentPlayingAudioPosition) currentPlayingAudioPosition--;
         }
+        bindingMain.btnNext.setVisibility(list.size() > currentPlayingAudioPosition + 1 ? View.VISIBLE : View.GONE);
+        bindingMain.btnPrevious.setVisibility(currentPlayingAudioPosition > 0 ? View.VISIBLE : View.GONE);
 
         isMultiSelectionEnabled = false;
         mediaSelectedList.clear();

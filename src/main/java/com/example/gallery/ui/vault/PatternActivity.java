@@ -106,7 +106,8 @@ public class PatternActivity extends AppCompatActivity {
                 } else {
                     patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
                     if (preferenceManager.getIsIntruderEnabled()) {
-                        if (wrongAttempts > 2) {
+                        // A phone without a front camera takes no intruder photo.
+                        if (wrongAttempts > 2 && findFrontFacingCamera() != -1) {
                             Camera camera = Camera.open(findFrontFacingCamera());
                             Camera.Parameters parameters = camera.getParameters();
                             camera.setParameters(parameters);
@@ -117,6 +118,7 @@ public class PatternActivity extends AppCompatActivity {
                                 camera.takePicture(null, null, photoCallback);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                camera.release();
                             }
                         } else {
                             wrongAttempts += 1;
@@ -155,6 +157,8 @@ public class PatternActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // Frees the camera for the next wrong attempt's photo.
+            camera.release();
         }
     };
 

@@ -165,7 +165,7 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            PhotosDetails bucketPhoto = list.get(position);
+            PhotosDetails bucketPhoto = asyncListDiffer.getCurrentList().get(position);
             switch (bucketPhoto.getType()) {
                 case VIEW_DEFAULT:
                     Holder holder1 = (Holder) holder;
@@ -185,7 +185,7 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
 
         @Override
         public int getItemViewType(int position) {
-            return list.get(position).getType();
+            return asyncListDiffer.getCurrentList().get(position).getType();
         }
 
         public void setData(List<PhotosDetails> bucketPhotos) {

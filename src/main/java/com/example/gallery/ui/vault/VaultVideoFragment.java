@@ -22,7 +22,6 @@ import com.example.gallery.R;
 import com.example.gallery.adapter.photos.PhotosAdapter;
 import com.example.gallery.databinding.ItemVaultVideoNewBinding;
 import com.example.gallery.model.PhotosDetails;
-import com.example.gallery.ui.vault.adapter.PhotoAdapter;
 import com.example.gallery.util.Constants;
 import com.example.gallery.util.GridItemDecorator;
 import com.example.gallery.util.LinearLayoutManagerWrapper;
@@ -304,7 +303,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
                     return new Holder(ItemVaultVideoNewBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
                 case VIEW_TYPE:
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad, parent, false);
-                    return new PhotoAdapter.AddHolder(view);
+                    return new PhotosAdapter.AddHolder(view);
                 default:
                     return null;
             }
@@ -314,9 +313,9 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            // Binding and view types read the static list, while the item count comes from the
-            // differ. The two must hold the same list, or positions go out of range.
-            PhotosDetails photosDetails = list.get(position);
+            // Binding, view types and the item count all read the differ's list, which a new
+            // static list does not change until a new adapter is built.
+            PhotosDetails photosDetails = asyncListDiffer.getCurrentList().get(position);
 
             switch (photosDetails.getType()) {
                 case VIEW_DEFAULT:
@@ -341,7 +340,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
 
         @Override
         public int getItemViewType(int position) {
-            return list.get(position).getType();
+            return asyncListDiffer.getCurrentList().get(position).getType();
         }
 
 

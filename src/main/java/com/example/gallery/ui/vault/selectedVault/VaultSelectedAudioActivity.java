@@ -294,7 +294,9 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
                 super(itemView);
                 templateView = itemView.findViewById(R.id.template);
                 // Each ad holder that is created puts a new single-thread executor in the shared
-                // static field. loadNativeAD posts to whichever executor is there at that moment.
+                // static field, shutting the old one down once its queued loads have run.
+                // loadNativeAD posts to whichever executor is there at that moment.
+                if (PhotosAdapter.executorService != null) PhotosAdapter.executorService.shutdown();
                 PhotosAdapter.executorService = Executors.newSingleThreadExecutor();
             }
 

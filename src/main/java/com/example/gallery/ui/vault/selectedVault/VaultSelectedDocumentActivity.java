@@ -300,8 +300,10 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
             public AddHolder(View view) {
                 super(view);
                 templateView = view.findViewById(R.id.template);
-                // Each new ad holder replaces the shared executor with a new single-thread one. Ad
-                // loads go through the executor current at call time.
+                // Each new ad holder replaces the shared executor with a new single-thread one, and
+                // the old one shuts down once its queued loads have run. Ad loads go through the
+                // executor current at call time.
+                if (PhotosAdapter.executorService != null) PhotosAdapter.executorService.shutdown();
                 PhotosAdapter.executorService = Executors.newSingleThreadExecutor();
             }
 

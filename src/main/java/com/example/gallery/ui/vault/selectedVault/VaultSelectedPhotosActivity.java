@@ -290,7 +290,9 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
             public AddHolder(@NonNull View itemView) {
                 super(itemView);
                 templateView = itemView.findViewById(R.id.template);
-                // Each ad holder replaces the shared static executor with a new single-thread one.
+                // Each ad holder replaces the shared static executor with a new single-thread one;
+                // the old one shuts down once its queued loads have run.
+                if (executorService != null) executorService.shutdown();
                 executorService= Executors.newSingleThreadExecutor();
             }
 

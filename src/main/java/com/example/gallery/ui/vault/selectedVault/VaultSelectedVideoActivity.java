@@ -293,7 +293,8 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
                 super(itemView);
                 template = itemView.findViewById(R.id.template);
                 // Each ad holder replaces the shared executor with a new one, so later loads go
-                // through the newest executor.
+                // through the newest executor; the old one shuts down once its queued loads have run.
+                if (executorService != null) executorService.shutdown();
                 executorService = Executors.newSingleThreadExecutor();
             }
 
