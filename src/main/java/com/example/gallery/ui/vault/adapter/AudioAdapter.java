@@ -25,20 +25,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Audio list with ad rows (type 1) between tracks (type 0). Static list and context let the static
- * holders reach the data and the hosting activity, so only one adapter instance works at a time.
+ * Audio list with ad rows (type 1) between tracks (type 0). The holders reach the data and the
+ * hosting activity through their adapter.
  */
 public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static List<PhotosDetails> list;
-    private static Context context;
+    private List<PhotosDetails> list;
+    private Context context;
     private final static int VIEW_DEFAULT = 0;
     private final static int VIEW_TYPE = 1;
 
 
     public AudioAdapter(Context context) {
-        // The static context holds the last activity that created an adapter, and it outlives that
-        // activity.
         this.context = context;
         list = new ArrayList<>();
         asyncListDiffer.submitList(list);
@@ -62,8 +60,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // Guards against binding while the static list is empty, for example between a differ
-        // update and setData.
+        // Guards against binding while the list is empty.
         if (list == null || list.size() <= 0) return;
 
         PhotosDetails photosDetails = list.get(position);
@@ -91,15 +88,14 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // Type comes from the static list, which setData keeps the same as the differ's list.
+        // Type comes from the list, which setData keeps the same as the differ's list.
         return list.get(position).getType();
     }
 
     public void setData(List<PhotosDetails> lists) {
-        // The static list is assigned before submitList, so any layout the submit triggers reads
-        // the new data.
-        list = lists;
-        asyncListDiffer.submitList(list);
+        // The list is assigned when the differ commits the new one, so a layout before the diff
+        // ends reads the same list as the count.
+        asyncListDiffer.submitList(lists, () -> list = lists);
     }
 
     DiffUtil.ItemCallback<PhotosDetails> itemCallback = new DiffUtil.ItemCallback<PhotosDetails>() {
@@ -119,10 +115,10 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private AsyncListDiffer<PhotosDetails> asyncListDiffer = new AsyncListDiffer<>(this, itemCallback);
 
     /**
-     * Position is the adapter position. When a click arrives during a layout change, that can be
-     * NO_POSITION (-1), and list.get then throws.
+     * Position is the adapter position; the holder passes no click that arrives during a layout
+     * change, when that is NO_POSITION (-1).
      */
-    private static void viewAudio(int i) {
+    private void viewAudio(int i) {
         ((ListActivityAudio) context).playAudio(list.get(i).getPath(), list.get(i).getName(), i);
     }
 
@@ -177,7 +173,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
-    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         ItemVaultAudioListBinding binding;
 
@@ -202,6 +198,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (view.getId() == binding.image.getId()) {
 
@@ -228,7 +225,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public boolean onLongClick(View view) {
 
-            if (context instanceof ListActivityAudio) {
+            if (context instanceof ListActivityAudio && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ((ListActivityAudio) context).onItemLong(getAdapterPosition());
             }
 

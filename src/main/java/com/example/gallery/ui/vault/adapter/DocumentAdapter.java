@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Document list with ad rows. It shares its static-state rules with AudioAdapter, and one instance
- * should be active at a time.
+ * Document list with ad rows. Like AudioAdapter, its holders reach the data and the hosting
+ * activity through their adapter.
  */
 public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static List<PhotosDetails> list;
-    private static Context context;
+    private List<PhotosDetails> list;
+    private Context context;
     private final static int VIEW_DEFAULT = 0;
     private final static int VIEW_TYPE = 1;
 
@@ -65,8 +65,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // Skips binding when the static list is empty or null, which avoids an out-of-range get
-        // during updates.
+        // Skips binding when the list is empty or null.
         if (list == null || list.size() <=0) return;
 
         PhotosDetails photosDetails = list.get(position);
@@ -100,8 +99,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void setData(List<PhotosDetails> lists) {
-        list = lists;
-        asyncListDiffer.submitList(list);
+        // The list is assigned when the differ commits the new one, so a layout before the diff
+        // ends reads the same list as the count.
+        asyncListDiffer.submitList(lists, () -> list = lists);
     }
 
     DiffUtil.ItemCallback<PhotosDetails> itemCallback = new DiffUtil.ItemCallback<PhotosDetails>() {
@@ -122,15 +122,13 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Opens the file in an external viewer picked by extension. The extension match is
-     * case-sensitive, so ".PDF" gets no type and the intent goes out without data. A path with no
-     * dot makes lastIndexOf return -1, and substring then throws.
+     * Opens the file in an external viewer picked by extension, in any case; an unlisted extension
+     * or none sends the file with the type any viewer takes.
      */
-    private static void viewDocument(int position) {
+    private void viewDocument(int position) {
         String filePath = list.get(position).getPath();
-        // Example: "/x/report.pdf" gives ".pdf". "a.b/file" gives ".b/file", which matches
-        // nothing.
-        String extension1 = filePath.substring(filePath.lastIndexOf("."));
+        // Example: "/x/Report.PDF" gives ".pdf". "a.b/file" gives "file", which matches nothing.
+        String extension1 = filePath.substring(Math.max(filePath.lastIndexOf("."), filePath.lastIndexOf("/") + 1)).toLowerCase();
         File file = new File(filePath);
         Uri uri = FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider", file);
 
@@ -150,6 +148,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         else if(extension1.equals(".xls") || extension1.equals(".xlsx")){
             intent.setDataAndType(uri,"application/vnd.ms-excel");
+        }
+        else {
+            intent.setDataAndType(uri,"*/*");
         }
 
         // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
@@ -210,7 +211,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         ItemVaultDocumentListBinding binding;
 
@@ -252,6 +253,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (view.getId() == binding.image.getId()) {
 
@@ -278,7 +280,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public boolean onLongClick(View view) {
 
-            if (context instanceof ListActivityDocument) {
+            if (context instanceof ListActivityDocument && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ((ListActivityDocument) context).onItemLong(getAdapterPosition());
             }
 

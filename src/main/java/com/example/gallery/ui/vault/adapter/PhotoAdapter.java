@@ -35,10 +35,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final int VIEW_TYPE = 1;
 
     /**
-     * Static, so every Holder click reaches the context of the most recently built adapter, and
-     * that context outlives the adapter until replaced.
+     * The hosting activity, which the holders' clicks reach.
      */
-    private static Context context;
+    private Context context;
 
 
     public PhotoAdapter(Context context) {
@@ -95,22 +94,21 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // Reads the raw list, which setData replaces at once, so right after setData the type can
-        // come from the new list while the count still comes from the old one.
+        // Reads the raw list, which setData replaces only when the differ commits the new one, so
+        // the type and the count come from the same list.
         return list.get(position).getType();
     }
 
 
     /**
-     * Keep the same list instance for both fields; the list is not copied, so changes made to it
-     * afterwards bypass the diff.
+     * Keep the same list instance for both fields, set together when the differ commits it; the
+     * list is not copied, so changes made to it afterwards bypass the diff.
      */
     public void setData(List<PhotosDetails> list) {
-        this.list = list;
-        asyncListDiffer.submitList(list);
+        asyncListDiffer.submitList(list, () -> this.list = list);
     }
 
-    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         ItemVaultPhotoListBinding binding;
 
         public Holder(ItemVaultPhotoListBinding binding) {
@@ -126,9 +124,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-            // Clicks are forwarded only when the shared context is a ListActivityPhoto; in any
-            // other host they are silently ignored.
-            if (context instanceof ListActivityPhoto) {
+            // Clicks are forwarded only when the context is a ListActivityPhoto; in any other host,
+            // or during a layout change (NO_POSITION), they are silently ignored.
+            if (context instanceof ListActivityPhoto && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ((ListActivityPhoto) context).onItemSelected(getAdapterPosition());
             }
 
@@ -136,7 +134,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public boolean onLongClick(View view) {
-            if (context instanceof ListActivityPhoto) {
+            if (context instanceof ListActivityPhoto && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ((ListActivityPhoto) context).onItemLong(getAdapterPosition());
             }
 

@@ -25,9 +25,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
     private List<PhotosDetails> list;
 
     /**
-     * Static, so click callbacks route to the context of the last VideoAdapter constructed.
+     * The hosting activity, which the holders' clicks reach.
      */
-    private static Context context;
+    private Context context;
 
     public VideoAdapter(Context context){
         this.context = context;
@@ -55,13 +55,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
         return asyncListDiffer.getCurrentList().size();
     }
     public void setData(List<PhotosDetails> list){
-        this.list = list;
         // The differ diffs on a background thread and updates the count only after that; this.list
-        // changes immediately.
-        asyncListDiffer.submitList(list);
+        // changes with it.
+        asyncListDiffer.submitList(list, () -> this.list = list);
     }
 
-    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener,View.OnLongClickListener{
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener,View.OnLongClickListener{
         ItemVaultVideoListBinding binding;
         public Holder(ItemVaultVideoListBinding binding) {
             super(binding.getRoot());
@@ -75,8 +74,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
 
         @Override
         public void onClick(View view) {
-            // Clicks are ignored unless the host is a ListVideoActivity.
-            if(context instanceof ListVideoActivity){
+            // Clicks are ignored unless the host is a ListVideoActivity, and during a layout change.
+            if(context instanceof ListVideoActivity && getAdapterPosition() != RecyclerView.NO_POSITION){
                 ((ListVideoActivity)context).onItemSelected(getAdapterPosition());
             }
 
@@ -84,7 +83,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
 
         @Override
         public boolean onLongClick(View view) {
-            if(context instanceof ListVideoActivity){
+            if(context instanceof ListVideoActivity && getAdapterPosition() != RecyclerView.NO_POSITION){
                 ((ListVideoActivity)context).onItemLong(getAdapterPosition());
             }
 

@@ -149,9 +149,9 @@ public class OptionDialog {
     }
 
     private void viewDocument() {
-        // Throws when the path has no dot; an unlisted extension leaves the intent with no data or
-        // type.
-        String extension = path.substring(path.lastIndexOf("."));
+        // The extension of the name, in any case; an unlisted extension or none sends the file with
+        // the type any viewer takes.
+        String extension = path.substring(Math.max(path.lastIndexOf("."), path.lastIndexOf("/") + 1)).toLowerCase();
         File url = new File(path);
         Uri uri = FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider", url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -167,6 +167,8 @@ public class OptionDialog {
             intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
         } else if (extension.equals(".xls") || extension.equals(".xlsx")) {
             intent.setDataAndType(uri, "application/vnd.ms-excel");
+        } else {
+            intent.setDataAndType(uri, "*/*");
         }
         // 1073741824 is 0x40000000, the value of Intent.FLAG_ACTIVITY_NO_HISTORY.
         intent.setFlags(1073741824);
@@ -187,8 +189,9 @@ public class OptionDialog {
     }
     private void viewApk(){
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider", new File(path)), "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
 
     }
