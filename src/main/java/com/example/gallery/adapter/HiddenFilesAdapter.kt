@@ -2,11 +2,11 @@ package com.example.gallery.adapter
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.example.gallery.MyApplication
@@ -14,6 +14,8 @@ import com.example.gallery.databinding.ItemHiddenDirectoryBinding
 import com.example.gallery.model.PhotosDetails
 import com.example.gallery.ui.HiddenDirectoryActivity
 import com.example.gallery.ui.SlideShowActivity
+import com.example.gallery.util.ShareUtils
+import java.io.File
 
 class HiddenFilesAdapter (val context: Context, var list: MutableList<PhotosDetails>) :
     RecyclerView.Adapter<HiddenFilesAdapter.Holder>() {
@@ -68,11 +70,12 @@ class HiddenFilesAdapter (val context: Context, var list: MutableList<PhotosDeta
 
             if (!isMultiSelectionEnabled) {
 
-                if (details.mieType?.contains("video")!!) {
+                if (details.mieType?.contains("video") == true) {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    // Videos open in any app that handles ACTION_VIEW. The stored path is parsed
-                    // as the Uri.
-                    intent.setDataAndType(Uri.parse(details.path), "video/*")
+                    // Videos open in any app that handles ACTION_VIEW, through the app's file
+                    // provider with a read grant.
+                    intent.setDataAndType(FileProvider.getUriForFile(context, ShareUtils.AUTHORITY, File(details.path!!)), "video/*")
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     context.startActivity(intent)
 
                 } else {

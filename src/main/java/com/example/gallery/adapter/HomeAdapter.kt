@@ -165,7 +165,8 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
 
         init {
             // Every new ad holder replaces the shared executor on PhotosAdapter with a fresh
-            // single-thread one.
+            // single-thread one; the one it replaces ends once its queued loads have run.
+            PhotosAdapter.executorService?.shutdown()
             PhotosAdapter.executorService = Executors.newSingleThreadExecutor()
         }
 

@@ -3,11 +3,11 @@ package com.example.gallery.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.CursorIndexOutOfBoundsException;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -18,6 +18,8 @@ import com.example.gallery.databinding.ItemPhotoBinding;
 import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.ui.MomentsActivity;
 import com.example.gallery.ui.SlideShowActivity;
+import com.example.gallery.util.ShareUtils;
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +79,8 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A mime type containing "video" goes to any app that handles ACTION_VIEW. A null
                 // mime type is treated as a photo.
                 Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setDataAndType(Uri.parse(photosDetails.getPath()), "video/*");
+                intent2.setDataAndType(FileProvider.getUriForFile(MomentsAdapter.this.context, ShareUtils.AUTHORITY, new File(photosDetails.getPath())), "video/*");
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 MomentsAdapter.this.context.startActivity(intent2);
             }
         }

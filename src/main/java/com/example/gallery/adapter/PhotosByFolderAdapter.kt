@@ -2,11 +2,11 @@ package com.example.gallery.adapter
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gallery.MyApplication
 import com.example.gallery.R
@@ -14,6 +14,8 @@ import com.example.gallery.databinding.ItemPhotobyfolderBinding
 import com.example.gallery.model.PhotosDetails
 import com.example.gallery.ui.PhotosByFolderActivity
 import com.example.gallery.ui.SlideShowActivity
+import com.example.gallery.util.ShareUtils
+import java.io.File
 import java.util.ArrayList
 
 /**
@@ -135,11 +137,12 @@ class PhotosByFolderAdapter(val context: Context, var list: MutableList<PhotosDe
         fun onClick(view: View, details: PhotosDetails) {
             if (!isMultiSelectionEnabled) {
                 val isVideo = details.mieType?.contains("video")
-                // A null mieType throws here, because the safe call yields null and !! rejects it.
-                if (isVideo!!) {
-                    val uri = Uri.parse(details.path)
+                // A null mieType is taken as a photo.
+                if (isVideo == true) {
+                    val uri = FileProvider.getUriForFile(context, ShareUtils.AUTHORITY, File(details.path!!))
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setDataAndType(uri, "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     context.startActivity(
                         intent
                     )

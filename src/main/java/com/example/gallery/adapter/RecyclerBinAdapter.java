@@ -96,8 +96,8 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(Holder holder, int i) {
-        // Binding reads detailsList, not asyncListDiffer's current list, so what is shown follows
-        // the latest setData at once.
+        // detailsList is the list the differ last committed, so binding and count follow its
+        // notifications.
         holder.binding.setBucket(this.detailsList.get(i));
     }
 
@@ -111,11 +111,10 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
     }
 
     /**
-     * The list is stored and also submitted to the differ. The differ dispatches the change
-     * notifications, which are computed off the main thread.
+     * The list is submitted to the differ and stored once the differ commits it, together with the
+     * change notifications it computes off the main thread.
      */
     public void setData(List<PhotosDetails> list) {
-        this.detailsList = list;
-        this.asyncListDiffer.submitList(list);
+        this.asyncListDiffer.submitList(list, () -> this.detailsList = list);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Background loader that hands a list of Bucket to an AsyntaskStatus; doInBackground calls
- * BucketUtils.getVideoFolders, the same call AsynLoadVideos makes.
+ * BucketUtils.getAudioFolders.
  */
 public class AsynLoadAudios extends AsyncTask<Void, Void, List<Bucket>> {
     /**
@@ -37,7 +37,7 @@ public class AsynLoadAudios extends AsyncTask<Void, Void, List<Bucket>> {
 
     @Override
     protected List<Bucket> doInBackground(Void... voids) {
-        return BucketUtils.getVideoFolders(weakReference.get());
+        return BucketUtils.getAudioFolders(weakReference.get());
     }
 
     @Override

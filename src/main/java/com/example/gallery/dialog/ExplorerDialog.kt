@@ -37,8 +37,8 @@ class ExplorerDialog(
 
     private lateinit var alertDialog: AlertDialog
     /**
-     * Holds the directory currently shown in the linear view; getDirectories overwrites it on
-     * every call, so OK reports the last path tried, even one with no subfolders.
+     * Holds the directory currently shown in the linear view; getDirectories moves it only when it
+     * shows a new listing, so OK reports the folder on screen.
      */
     private var STORAGE_PATH: String = Environment.getExternalStorageDirectory().absolutePath
     private var showHidden: Boolean = false
@@ -137,11 +137,10 @@ class ExplorerDialog(
 
     /**
      * Lists the entries of path and shows them directories first, files after. Returns true only
-     * if at least one visible subdirectory exists; otherwise the adapter is left unchanged, though
-     * STORAGE_PATH has already moved to path.
+     * if at least one visible subdirectory exists; otherwise the adapter and STORAGE_PATH are left
+     * unchanged.
      */
     fun getDirectories(path: String): Boolean {
-        STORAGE_PATH = path
         val list: MutableList<DirectoryModel> = ArrayList()
         val modifiedList: MutableList<DirectoryModel> = ArrayList()
         var isNotEmpty = false
@@ -185,6 +184,7 @@ class ExplorerDialog(
                             modifiedList.add(model)
                         }
                     }
+                    STORAGE_PATH = path
                     adapter = ExplorerLinearAdapter(modifiedList)
                     binding.recyclerGrid.adapter = adapter
                 }

@@ -65,9 +65,8 @@ public class PasswordDialog extends DialogFragment {
             public void onSuccess(String number) {
                 if (status != null) {
                     status.onSuccess();
-                    dismiss();
-
                 }
+                dismiss();
 
             }
 

@@ -41,8 +41,8 @@ public class PasswordSetDialog extends DialogFragment {
                 preferenceManager.setLock(true);
                 if (passwordStatus != null) {
                     passwordStatus.onSuccess();
-                    dismiss();
                 }
+                dismiss();
 
             }
 

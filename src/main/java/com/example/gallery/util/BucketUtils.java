@@ -168,8 +168,8 @@ public class BucketUtils {
         List<Bucket> buckets2 = new ArrayList<>();
 
         String[] columns = {
-                MediaStore.Audio.AudioColumns.DATA,
                 MediaStore.Audio.AudioColumns.DISPLAY_NAME,
+                MediaStore.Audio.AudioColumns.DATA,
                 MediaStore.Audio.AudioColumns.SIZE,
                 MediaStore.Audio.AudioColumns.DATE_ADDED,
                 MediaStore.Audio.AudioColumns.DATE_MODIFIED
@@ -290,7 +290,7 @@ public class BucketUtils {
             details1.setTotalSize(0);
             buckets.add(details1);
             // condition is true while the current day already has a header. A change of day clears
-            // it, and the next same-day item adds the header.
+            // it, and the header goes in before that item.
             boolean condition = true;
             while (cursor.moveToNext()) {
                 PhotosDetails details2 = new PhotosDetails();
@@ -322,26 +322,23 @@ public class BucketUtils {
                 // Files missing from disk are skipped, and they change neither date1 nor
                 // condition.
                 if (targetFile.exists()) {
-                    // The first existing item of a new day is added without a header in front of
-                    // it. Its header is inserted before the second item of that day. A day with
-                    // only one item gets no header.
+                    // The first existing item of a new day gets that day's header in front of it.
                     if (!dateFormat.equals(date1)) {
                         date1 = dateFormat;
                         condition = false;
-                    } else {
-                        // insert a date header before the second item of a new day
-                        if (!condition) {
-                            PhotosDetails details3 = new PhotosDetails();
-                            details3.setType(2);
-                            details3.setPath(path);
-                            details3.setName(date1);
-                            details3.setSelected(false);
-                            details3.setMonthName(dateFormat);
-                            details3.setMieType(cursor.getString(cursor.getColumnIndex(columns[5])));
-                            details3.setCurrent_year(format1.format(date));
-                            buckets.add(details3);
-                            condition = true;
-                        }
+                    }
+                    // insert a date header before the first item of a new day
+                    if (!condition) {
+                        PhotosDetails details3 = new PhotosDetails();
+                        details3.setType(2);
+                        details3.setPath(path);
+                        details3.setName(date1);
+                        details3.setSelected(false);
+                        details3.setMonthName(dateFormat);
+                        details3.setMieType(cursor.getString(cursor.getColumnIndex(columns[5])));
+                        details3.setCurrent_year(format1.format(date));
+                        buckets.add(details3);
+                        condition = true;
                     }
                     buckets.add(details2);
                 }
@@ -408,7 +405,7 @@ public class BucketUtils {
             details1.setMonthName(date1);
             buckets.add(details1);
             // Same grouping flag as in getPhotosList. The header for a new day goes before that
-            // day's second existing item.
+            // day's first existing item.
             boolean condition = true;
             while (cursor.moveToNext()) {
                 PhotosDetails details2 = new PhotosDetails();
@@ -435,19 +432,18 @@ public class BucketUtils {
                         date1 = dateFormat;
                         condition = false;
 
-                    } else {
-                        if (!condition) {
-                            PhotosDetails details3 = new PhotosDetails();
-                            details3.setType(2);
-                            details3.setPath(path);
-                            details3.setName(date1);
-                            details3.setSelected(false);
-                            details3.setMonthName(dateFormat);
-                            details3.setMieType(cursor.getString(cursor.getColumnIndex(columns[5])));
-                            details3.setCurrent_year(format1.format(date));
-                            buckets.add(details3);
-                            condition = true;
-                        }
+                    }
+                    if (!condition) {
+                        PhotosDetails details3 = new PhotosDetails();
+                        details3.setType(2);
+                        details3.setPath(path);
+                        details3.setName(date1);
+                        details3.setSelected(false);
+                        details3.setMonthName(dateFormat);
+                        details3.setMieType(cursor.getString(cursor.getColumnIndex(columns[5])));
+                        details3.setCurrent_year(format1.format(date));
+                        buckets.add(details3);
+                        condition = true;
                     }
                     buckets.add(details2);
 
@@ -511,8 +507,7 @@ public class BucketUtils {
             details1.setTotalSize(0);
             details1.setMonthName(date1);
             buckets.add(details1);
-            // Grouping flag. A day change clears it, and the next same-day item inserts that day's
-            // header.
+            // Grouping flag. A day change clears it, and that item gets the day's header in front.
             boolean condition = true;
             while (cursor.moveToNext()) {
                 PhotosDetails details2 = new PhotosDetails();
@@ -537,19 +532,18 @@ public class BucketUtils {
                         date1 = dateFormat;
                         condition = false;
 
-                    } else {
-                        if (!condition) {
-                            PhotosDetails details3 = new PhotosDetails();
-                            details3.setType(2);
-                            details3.setPath(path);
-                            details3.setName(date1);
-                            details3.setSelected(false);
-                            details3.setMonthName(dateFormat);
-                            details3.setMieType(cursor.getString(cursor.getColumnIndex(columns[5])));
-                            details3.setCurrent_year(format1.format(date));
-                            buckets.add(details3);
-                            condition = true;
-                        }
+                    }
+                    if (!condition) {
+                        PhotosDetails details3 = new PhotosDetails();
+                        details3.setType(2);
+                        details3.setPath(path);
+                        details3.setName(date1);
+                        details3.setSelected(false);
+                        details3.setMonthName(dateFormat);
+                        details3.setMieType(cursor.getString(cursor.getColumnIndex(columns[5])));
+                        details3.setCurrent_year(format1.format(date));
+                        buckets.add(details3);
+                        condition = true;
                     }
                     buckets.add(details2);
                 }
@@ -757,8 +751,7 @@ public class BucketUtils {
                 projection,
                 null, null, order);
         if (cursor != null && cursor.getCount() > 0) {
-            // The try wraps the whole loop, so one failing file stops the scan. A file whose
-            // duration cannot be read or parsed therefore stops the list at that point.
+            // A file whose duration cannot be read or parsed shows 00:00, and the scan goes on.
             try {
                 int columnIndex;
                 cursor.moveToFirst();
@@ -779,10 +772,16 @@ public class BucketUtils {
                     // Uri.
                     Uri uri = Uri.parse(file.getAbsolutePath());
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(context, uri);
-                    String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    // Integer.parseInt throws if the retriever returns null for the duration.
-                    int millSecond = Integer.parseInt(duration);
+                    int millSecond = 0;
+                    try {
+                        mediaMetadataRetriever.setDataSource(context, uri);
+                        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        millSecond = Integer.parseInt(duration);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
 
                     // the size field holds the duration as mm:ss
                     photosDetails.setSize(String.format("%02d:%02d",
@@ -795,9 +794,10 @@ public class BucketUtils {
 
                     documents.add(photosDetails);
                 } while (cursor.moveToNext());
-                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
 
@@ -817,6 +817,7 @@ public class BucketUtils {
         // The LIKE patterns match only those exact suffixes, so '%.doc' does not also match
         // ".docx". The selection is built from constants only, with no user input.
         String selectionDoc = MediaStore.Files.FileColumns.DATA + " LIKE '%.pdf' OR " + MediaStore.Files.FileColumns.DATA + " LIKE '%.doc'" +
+                " OR " + MediaStore.Files.FileColumns.DATA + " LIKE '%.docx'" +
                 " OR " + MediaStore.Files.FileColumns.DATA + " LIKE '%.txt'" +
                 " OR " + MediaStore.Files.FileColumns.DATA + " LIKE '%.ppt'" +
                 " OR " + MediaStore.Files.FileColumns.DATA + " LIKE '%.pptx'" +

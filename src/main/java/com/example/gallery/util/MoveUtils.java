@@ -25,6 +25,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
@@ -57,6 +58,10 @@ public class MoveUtils {
 
     private AlertDialog alertDialog;
     private AlertDialog.Builder builder;
+    /**
+     * Sources whose copy failed; their originals are kept.
+     */
+    private final List<String> failed = new ArrayList<>();
 
     public interface HiddenStatus {
         void onCompelted();
@@ -143,17 +148,22 @@ public class MoveUtils {
             mtitle.setText("Restoring...");
         }
         contentResolver = context.getContentResolver();
-        // The Handler is bound to the calling thread's looper, so the copy runs there after 1.5 s,
-        // once the dialog is on screen.
+        // The copy starts after 1.5 s, once the dialog is on screen, on a thread of its own so the
+        // screen keeps drawing the progress.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Items are copied strictly in list order, because the last index is what triggers
-                // completion.
-                for (int i = 0; i < list.size(); i++) {
-                    File file = new File(list.get(i).getPath());
-                    copyFileOrDirectory(file.getAbsolutePath(), destination, i);
-                }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Items are copied strictly in list order, because the last index is what
+                        // triggers completion.
+                        for (int i = 0; i < list.size(); i++) {
+                            File file = new File(list.get(i).getPath());
+                            copyFileOrDirectory(file.getAbsolutePath(), destination, i);
+                        }
+                    }
+                }).start();
             }
         }, 1500);
     }
@@ -164,9 +174,12 @@ public class MoveUtils {
     private synchronized void copyFileOrDirectory(String srcDir, String dstDir, int i) {
         try {
             File src = new File(srcDir);
-            // The copy keeps the source's file name, so an existing file of the same name in the
-            // destination is overwritten.
+            // The copy keeps the source's file name; a name already taken in the destination gets
+            // a number in front, so no file there is overwritten.
             File dst = new File(dstDir, src.getName());
+            for (int n = 1; dst.exists(); n++) {
+                dst = new File(dstDir, n + "_" + src.getName());
+            }
 
             if (!src.getParentFile().exists()) {
                 dst.getParentFile().mkdirs();
@@ -181,6 +194,7 @@ public class MoveUtils {
 
             InputStream in = null;
             OutputStream out = null;
+            boolean copied = false;
 
             try {
 
@@ -195,7 +209,11 @@ public class MoveUtils {
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
+                copied = true;
             } finally {
+                if (!copied) {
+                    failed.add(src.getAbsolutePath());
+                }
                 if (in != null) {
                     in.close();
                 }
@@ -206,48 +224,59 @@ public class MoveUtils {
                 // this item's copy throws.
                 scanFile(dst.getAbsolutePath());
                 updateView(i);
-                // After the last item: notify, delete the originals and close the dialog
+                // After the last item, on the main thread: notify (of success only when every copy
+                // worked), delete the originals and close the dialog
                 if (i == list.size() - 1) {
-                    if (mParam2 == null) {
-                        if (context instanceof ListActivityPhoto) {
-                            showUnhideToast();
-                            ((ListActivityPhoto) context).onUnhideSuccessfully();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mParam2 == null && failed.isEmpty()) {
+                                if (context instanceof ListActivityPhoto) {
+                                    showUnhideToast();
+                                    ((ListActivityPhoto) context).onUnhideSuccessfully();
+                                }
+                                if (context instanceof ListVideoActivity) {
+                                    showUnhideToast();
+                                    ((ListVideoActivity) context).onUnhideSuccessfully();
+                                }
+                                if (context instanceof ListActivityAudio) {
+                                    showUnhideToast();
+                                    ((ListActivityAudio) context).onUnhideSuccessfully();
+                                }
+                                if (context instanceof ListActivityDocument) {
+                                    showUnhideToast();
+                                    ((ListActivityDocument) context).onUnhideSuccessfully();
+                                }
+                            }
+                            if (status != null) {
+                                status.onCompelted();
+                                if (failed.isEmpty())
+                                    showHideToast();
+                            }
+                            if (!failed.isEmpty())
+                                showFailedToast();
+                            // Originals are deleted only once every item has been attempted, and
+                            // only those whose copy worked.
+                            for (MediaSelected mediaSelected : list) {
+                                File file = new File(mediaSelected.getPath());
+                                deleteFromMediaStore(mediaSelected.getPath());
+                                if (file.exists() && !failed.contains(file.getAbsolutePath())) {
+                                    boolean isdeleted = FileUtils.deleteQuietly(file);
+                                    if (isdeleted)
+                                        scanFile(mediaSelected.getPath());
+                                }
+                            }
+                            // The dialog cannot be cancelled, so this is the only place it is
+                            // dismissed.
+                            alertDialog.dismiss();
                         }
-                        if (context instanceof ListVideoActivity) {
-                            showUnhideToast();
-                            ((ListVideoActivity) context).onUnhideSuccessfully();
-                        }
-                        if (context instanceof ListActivityAudio) {
-                            showUnhideToast();
-                            ((ListActivityAudio) context).onUnhideSuccessfully();
-                        }
-                        if (context instanceof ListActivityDocument) {
-                            showUnhideToast();
-                            ((ListActivityDocument) context).onUnhideSuccessfully();
-                        }
-                    }
-                    if (status != null) {
-                        status.onCompelted();
-                        showHideToast();
-                    }
-                    // Originals are deleted only once every item has been attempted, including
-                    // items whose copy failed.
-                    for (MediaSelected mediaSelected : list) {
-                        File file = new File(mediaSelected.getPath());
-                        deleteFromMediaStore(mediaSelected.getPath());
-                        if (file.exists()) {
-                            boolean isdeleted = FileUtils.deleteQuietly(file);
-                            if (isdeleted)
-                                scanFile(mediaSelected.getPath());
-                        }
-                    }
-                    // The dialog cannot be cancelled, so this is the only place it is dismissed.
-                    alertDialog.dismiss();
+                    });
                 }
             }
         } catch (Exception e) {
 
-            // Errors are logged and go no further; processing carries on with the next item.
+            // Errors are logged and the item counts as failed; processing carries on with the next
+            // item.
             e.printStackTrace();
 
         }
@@ -291,10 +320,14 @@ public class MoveUtils {
     }
 
     /**
-     * Shown after status.onCompelted() when a status listener is present.
+     * Shown after status.onCompelted() when a status listener is present and every copy worked.
      */
     private void showHideToast() {
         Toast.makeText(context, "Hide Successfully", Toast.LENGTH_SHORT).show();
+    }
+
+    private void showFailedToast() {
+        Toast.makeText(context, "Some files could not be copied", Toast.LENGTH_SHORT).show();
     }
 
     private void showUnhideToast() {

@@ -16,7 +16,7 @@ import java.util.List;
 
 /** Shares files through the FileProvider, and opens the app's store page. */
 public class ShareUtils {
-    private static final String AUTHORITY = "com.collages.maker.photo.editor.pictures.frames.fileprovider";
+    public static final String AUTHORITY = "com.collages.maker.photo.editor.pictures.frames.fileprovider";
 
     public static void rateUs(Activity activity) {
         try {

@@ -250,9 +250,11 @@ class AlbumsJobsTest {
     fun movingAnItemIntoANewFolderMovesTheFileAndReloadsTheAlbum() {
         val a = picture("Trip/a.jpg", DAY0)
         val b = picture("Trip/b.jpg", DAY0 + DAY)
+        File(root, "notes.txt").writeText("a plain file beside the folders")
         val album = open(PhotosByFolderActivity::class.java, act(albums(), "item:1"))
 
-        act(album, "longitem:1", "more", "menu:move", "showExplorer", "ok", "text:edFolderName=Kept")
+        // a tap on a plain file leaves the browser on the folder it shows
+        act(album, "longitem:1", "more", "menu:move", "showExplorer", "label:notes.txt", "ok", "text:edFolderName=Kept")
         val started = act(album, "ok")
 
         assertEquals(OperationActivity::class.java.name, started!!.component!!.className)

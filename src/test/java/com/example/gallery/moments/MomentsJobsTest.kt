@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gallery.MyApplication
 import com.example.gallery.R
@@ -23,6 +24,7 @@ import com.example.gallery.ui.MomentsActivity
 import com.example.gallery.ui.OperationActivity
 import com.example.gallery.ui.SlideShowActivity
 import com.example.gallery.util.Constants
+import com.example.gallery.util.ShareUtils
 import com.google.android.material.navigation.NavigationView
 import host.Start
 import org.junit.Assert.assertEquals
@@ -118,7 +120,8 @@ class MomentsJobsTest {
         val player = act(moments, "item:4")!!
         assertEquals(Intent.ACTION_VIEW, player.action)
         assertEquals("video/*", player.type)
-        assertEquals(walk.path, player.data!!.path)
+        assertEquals(FileProvider.getUriForFile(app, ShareUtils.AUTHORITY, walk), player.data) // a player app may read it
+        assertTrue(player.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.gallery.store
 import android.graphics.Bitmap
 import android.os.Environment
 import com.example.gallery.model.PhotosDetails
+import com.example.gallery.util.BucketUtils
 import org.robolectric.RuntimeEnvironment
 import host.Start
 import org.junit.Assert.assertEquals
@@ -60,6 +61,31 @@ class MediaStoreTest {
         val grouped = listOf(day.format(c.lastModified()), c.path, day.format(b.lastModified()), b.path, a.path)
         assertEquals(grouped, shown(getVideosList(context, bucket, "date_modified DESC", "dd MMMM yyyy", "date_modified", 1000)))
         assertEquals(grouped, shown(getPhotosList(context, "dd MMMM yyyy")))
+    }
+
+    private fun file(path: String, modifiedSeconds: Long) =
+        File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)); setLastModified(modifiedSeconds * 1000) }
+
+    @Test
+    fun bucketUtilsDayListsPutEachHeaderBeforeItsFirstItemAndAudioAndDocumentsListEveryFile() {
+        val noon = 1_700_000_000L - 1_700_000_000L % 86_400 + 11 * 3600
+        val a = picture("Trip", "a.jpg", noon)
+        val b = picture("Trip", "b.jpg", noon + 1800)
+        val c = picture("Trip", "c.jpg", noon + 3 * 86_400)
+        val v1 = file("Clips/v1.mp4", noon + 600)
+        val v2 = file("Clips/v2.mp4", noon + 3 * 86_400 + 600)
+        val one = file("Music/one.mp3", noon)
+        val two = file("Music/two.mp3", noon + 60) // the phone here reads no duration from an mp3
+        file("Docs/letter.docx", noon)
+        val context = RuntimeEnvironment.getApplication()
+        val late = SimpleDateFormat("dd MMMM yyyy").format(c.lastModified())
+        val early = SimpleDateFormat("dd MMMM yyyy").format(a.lastModified())
+
+        assertEquals(listOf(late, v2.path, c.path, early, b.path, v1.path, a.path), shown(BucketUtils.getPhotosList(context)))
+        assertEquals(listOf(late, v2.path, early, v1.path), shown(BucketUtils.getVideosList(context)))
+        assertEquals(listOf("two.mp3" to two.path, "one.mp3" to one.path), BucketUtils.getAudioFolders(context).map { it.name to it.firstImage })
+        assertEquals(listOf("00:00", "00:00"), BucketUtils.getAudioByFolder(context).map { it.size })
+        assertEquals(listOf("letter.docx"), BucketUtils.getDocumentsByFolder(context).map { it.name })
     }
 
     @Test

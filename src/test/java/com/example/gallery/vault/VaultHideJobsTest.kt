@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 4 and 5: the vault's categories and folders, and hiding files into a vault folder. */
@@ -131,11 +132,38 @@ class VaultHideJobsTest {
         list.window.decorView.click(R.id.add_more)
         pick(list, "Other", 0)
         Vault.idle(5)
+        Vault.settle(list) // the copy runs on a thread of its own, then the list reloads 3 s later
         Vault.settle(list) // the list's differ works off the main thread
 
         assertEquals(setOf("a.png", "c.png"), family.list()!!.toSet())
         assertFalse(c.exists())
         assertEquals(2, list.findViewById<RecyclerView>(R.id.rec).adapter!!.itemCount)
+    }
+
+    @Test
+    fun hidingKeepsAVaultFileOfTheSameNameAndKeepsTheOriginalWhenItsCopyFails() {
+        Vault.file(".System/dont_remove/updf6f1ad6/gal/Photo/Family/a.png")
+        val other = Vault.file("Other/a.png")
+        val family = File(Constants.VAULT_PHOTO_DIRECTORY, "Family")
+        val intent = Intent(Vault.app, ListActivityPhoto::class.java).putExtra("path", family.absolutePath).putExtra("name", "Family")
+        val list = Vault.open(ListActivityPhoto::class.java, intent)
+        list.window.decorView.click(R.id.add_more)
+        pick(list, "Other", 0)
+        Vault.idle(5)
+        Vault.settle(list)
+        assertEquals(setOf("a.png", "1_a.png"), family.list()!!.toSet())
+        assertFalse(other.exists())
+
+        val broken = Vault.file(".System/dont_remove/updf6f1ad6/gal/Photo/Broken") // a file where the folder would go
+        val kept = Vault.file("Kept/k.png")
+        val intent2 = Intent(Vault.app, ListActivityPhoto::class.java).putExtra("path", broken.absolutePath).putExtra("name", "Broken")
+        val list2 = Vault.open(ListActivityPhoto::class.java, intent2)
+        list2.window.decorView.click(R.id.add_more)
+        pick(list2, "Kept", 0)
+        Vault.idle(5)
+        Vault.settle(list2)
+        assertTrue(kept.exists())
+        assertEquals("Some files could not be copied", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

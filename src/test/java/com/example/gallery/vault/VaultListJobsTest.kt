@@ -71,6 +71,7 @@ class VaultListJobsTest {
         assertEquals("2", screen.findViewById<TextView>(R.id.num_images).text.toString())
         screen.window.decorView.click(R.id.unlock)
         Vault.idle(2)
+        Vault.settle(screen) // the copy runs on a thread of its own
 
         val restored = File(Constants.RESTORED_DIRECTORY).list()!!.toSet()
         val left = File(Constants.VAULT_PHOTO_DIRECTORY, "Family").list()!!.toSet()

@@ -113,9 +113,12 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void setData(List<PhotosDetails> list){
         try {
-            this.list = list;
-            asyncListDiffer.submitList(this.list);
-            headerList();
+            // The list is taken once the differ commits it, so count and binding follow its
+            // notifications.
+            asyncListDiffer.submitList(list, () -> {
+                this.list = list;
+                headerList();
+            });
         } catch (CursorIndexOutOfBoundsException | IllegalStateException ignored) {}
     }
 
@@ -247,6 +250,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public AddHolder(View itemView){
             super(itemView);
             templateView=itemView.findViewById(R.id.template);
+            if (executorService != null) executorService.shutdown();
             executorService= Executors.newSingleThreadExecutor();
 
         }
