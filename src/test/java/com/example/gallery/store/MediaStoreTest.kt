@@ -48,8 +48,11 @@ class MediaStoreTest {
 
     private fun shown(list: List<PhotosDetails>) = list.map { if (it.type == 2) it.monthName else it.path }
 
+    private fun file(path: String, modifiedSeconds: Long) =
+        File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)); setLastModified(modifiedSeconds * 1000) }
+
     @Test
-    fun dateGroupsPutTheirHeaderBeforeTheirFirstItemEvenWhenAlone() {
+    fun dateGroupsPutTheirHeaderBeforeTheirFirstItemEvenWhenAloneAndAudioAndDocumentsListEveryFile() {
         val noon = 1_700_000_000L - 1_700_000_000L % 86_400 + 11 * 3600
         val a = picture("Trip", "a.jpg", noon)
         val b = picture("Trip", "b.jpg", noon + 1800)
@@ -61,25 +64,14 @@ class MediaStoreTest {
         val grouped = listOf(day.format(c.lastModified()), c.path, day.format(b.lastModified()), b.path, a.path)
         assertEquals(grouped, shown(getVideosList(context, bucket, "date_modified DESC", "dd MMMM yyyy", "date_modified", 1000)))
         assertEquals(grouped, shown(getPhotosList(context, "dd MMMM yyyy")))
-    }
 
-    private fun file(path: String, modifiedSeconds: Long) =
-        File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)); setLastModified(modifiedSeconds * 1000) }
-
-    @Test
-    fun bucketUtilsDayListsPutEachHeaderBeforeItsFirstItemAndAudioAndDocumentsListEveryFile() {
-        val noon = 1_700_000_000L - 1_700_000_000L % 86_400 + 11 * 3600
-        val a = picture("Trip", "a.jpg", noon)
-        val b = picture("Trip", "b.jpg", noon + 1800)
-        val c = picture("Trip", "c.jpg", noon + 3 * 86_400)
         val v1 = file("Clips/v1.mp4", noon + 600)
         val v2 = file("Clips/v2.mp4", noon + 3 * 86_400 + 600)
         val one = file("Music/one.mp3", noon)
         val two = file("Music/two.mp3", noon + 60) // the phone here reads no duration from an mp3
         file("Docs/letter.docx", noon)
-        val context = RuntimeEnvironment.getApplication()
-        val late = SimpleDateFormat("dd MMMM yyyy").format(c.lastModified())
-        val early = SimpleDateFormat("dd MMMM yyyy").format(a.lastModified())
+        val late = day.format(c.lastModified())
+        val early = day.format(a.lastModified())
 
         assertEquals(listOf(late, v2.path, c.path, early, b.path, v1.path, a.path), shown(BucketUtils.getPhotosList(context)))
         assertEquals(listOf(late, v2.path, early, v1.path), shown(BucketUtils.getVideosList(context)))

@@ -125,9 +125,9 @@ class VaultHideJobsTest {
     }
 
     @Test
-    fun addMoreHidesIntoTheOpenVaultFolderWithoutAskingForAName() {
+    fun addMoreHidesIntoTheOpenVaultFolderWithoutAskingForANameAndKeepsAFileOfTheSameName() {
         Vault.file(".System/dont_remove/updf6f1ad6/gal/Photo/Family/a.png")
-        val c = Vault.file("Other/c.png")
+        val other = Vault.file("Other/a.png")
         val family = File(Constants.VAULT_PHOTO_DIRECTORY, "Family")
         val intent = Intent(Vault.app, ListActivityPhoto::class.java).putExtra("path", family.absolutePath).putExtra("name", "Family")
         val list = Vault.open(ListActivityPhoto::class.java, intent)
@@ -137,25 +137,13 @@ class VaultHideJobsTest {
         Vault.settle(list) // the copy runs on a thread of its own, then the list reloads 3 s later
         Vault.settle(list) // the list's differ works off the main thread
 
-        assertEquals(setOf("a.png", "c.png"), family.list()!!.toSet())
-        assertFalse(c.exists())
+        assertEquals(setOf("a.png", "1_a.png"), family.list()!!.toSet())
+        assertFalse(other.exists())
         assertEquals(2, list.findViewById<RecyclerView>(R.id.rec).adapter!!.itemCount)
     }
 
     @Test
-    fun hidingKeepsAVaultFileOfTheSameNameAndKeepsTheOriginalWhenItsCopyFails() {
-        Vault.file(".System/dont_remove/updf6f1ad6/gal/Photo/Family/a.png")
-        val other = Vault.file("Other/a.png")
-        val family = File(Constants.VAULT_PHOTO_DIRECTORY, "Family")
-        val intent = Intent(Vault.app, ListActivityPhoto::class.java).putExtra("path", family.absolutePath).putExtra("name", "Family")
-        val list = Vault.open(ListActivityPhoto::class.java, intent)
-        list.window.decorView.click(R.id.add_more)
-        pick(list, "Other", 0)
-        Vault.idle(5)
-        Vault.settle(list)
-        assertEquals(setOf("a.png", "1_a.png"), family.list()!!.toSet())
-        assertFalse(other.exists())
-
+    fun hidingKeepsTheOriginalWhenItsCopyFails() {
         val broken = Vault.file(".System/dont_remove/updf6f1ad6/gal/Photo/Broken") // a file where the folder would go
         val kept = Vault.file("Kept/k.png")
         val intent2 = Intent(Vault.app, ListActivityPhoto::class.java).putExtra("path", broken.absolutePath).putExtra("name", "Broken")

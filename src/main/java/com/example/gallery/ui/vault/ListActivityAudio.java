@@ -394,6 +394,12 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
     }
 
 
+    /** Shows next and previous only where the list has a track after or before the playing one. */
+    private void showArrows() {
+        bindingMain.btnNext.setVisibility(list.size() > currentPlayingAudioPosition + 1 ? View.VISIBLE : View.GONE);
+        bindingMain.btnPrevious.setVisibility(currentPlayingAudioPosition > 0 ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * Removes one row by its adapter position after a single file was deleted from the options
      * dialog.
@@ -403,8 +409,7 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
         audioAdapter.notifyItemRemoved(position);
         // The playing track moves up with the rows above it, and the arrows follow the new length.
         if (position < currentPlayingAudioPosition) currentPlayingAudioPosition--;
-        bindingMain.btnNext.setVisibility(list.size() > currentPlayingAudioPosition + 1 ? View.VISIBLE : View.GONE);
-        bindingMain.btnPrevious.setVisibility(currentPlayingAudioPosition > 0 ? View.VISIBLE : View.GONE);
+        showArrows();
 
         showInterstitial();
 
@@ -421,8 +426,7 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
             audioAdapter.notifyItemRemoved(positionSelectedModel.getPosition());
             if (positionSelectedModel.getPosition() < currentPlayingAudioPosition) currentPlayingAudioPosition--;
         }
-        bindingMain.btnNext.setVisibility(list.size() > currentPlayingAudioPosition + 1 ? View.VISIBLE : View.GONE);
-        bindingMain.btnPrevious.setVisibility(currentPlayingAudioPosition > 0 ? View.VISIBLE : View.GONE);
+        showArrows();
 
         isMultiSelectionEnabled = false;
         mediaSelectedList.clear();
