@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 public class ActivityListBindingImpl extends ActivityListBinding  {
@@ -84,10 +85,10 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.progVisibilty == variableId) {
             setProgVisibilty((boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.multi == variableId) {
             setMulti((Boolean) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.progVisibilty);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.multi);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 public class ActivityListDocumentBindingImpl extends ActivityListDocumentBinding  {
@@ -97,11 +98,11 @@ public class ActivityListDocumentBindingImpl extends ActivityListDocumentBinding
         boolean variableSet = true;
         // Ids 6 and 4 are the generated BR ids for progVisibilty and multi; other ids return false
         // so the caller knows nothing was set.
-        if (6 == variableId) {
+        if (BR.progVisibilty == variableId) {
             // Throws NullPointerException if given null, since the property is a primitive.
             setProgVisibilty((boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.multi == variableId) {
             setMulti((Boolean) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class ActivityListDocumentBindingImpl extends ActivityListDocumentBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.progVisibilty);
         super.requestRebind();
     }
     @Override
@@ -127,7 +128,7 @@ public class ActivityListDocumentBindingImpl extends ActivityListDocumentBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.multi);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 public class ActivityListVideoBindingImpl extends ActivityListVideoBinding  {
@@ -92,10 +93,10 @@ public class ActivityListVideoBindingImpl extends ActivityListVideoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR ids 6 and 4; a null is accepted for either, since both are boxed.
-        if (6 == variableId) {
+        if (BR.progVisibilty == variableId) {
             setProgVisibilty((java.lang.Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.multi == variableId) {
             setMulti((java.lang.Boolean) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityListVideoBindingImpl extends ActivityListVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.progVisibilty);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public class ActivityListVideoBindingImpl extends ActivityListVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.multi);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
+
 /**
  * Binds one folder tile: the first image, the folder name and its item count, and sends clicks on
  * the tile to holder.onClick(view, bucket).
@@ -72,10 +74,10 @@ public class FoldersLayoutBindingImpl extends FoldersLayoutBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((com.example.gallery.model.Bucket) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog.FolderAdapter.Holder) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class FoldersLayoutBindingImpl extends FoldersLayoutBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
     @Override
@@ -99,7 +101,7 @@ public class FoldersLayoutBindingImpl extends FoldersLayoutBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
 

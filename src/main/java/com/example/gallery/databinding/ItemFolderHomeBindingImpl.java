@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 /**
@@ -88,13 +89,13 @@ public class ItemFolderHomeBindingImpl extends ItemFolderHomeBinding implements 
         boolean variableSet = true;
         // These variable ids must match the BR constants used by notifyPropertyChanged in the
         // setters.
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.adapter.HomeAdapter.Holder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItemFolderHomeBindingImpl extends ItemFolderHomeBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     public void setHolder(@Nullable com.example.gallery.adapter.HomeAdapter.Holder Holder) {
@@ -116,7 +117,7 @@ public class ItemFolderHomeBindingImpl extends ItemFolderHomeBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
     /**

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
+
 /**
  * No view has an id; all three are reached through tags in slots 0 to 2.
  */
@@ -68,10 +70,10 @@ public class ItemFullscreenImageBindingImpl extends ItemFullscreenImageBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 2 and 10 must match the generated BR values; any other id returns false.
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ItemFullscreenImageBindingImpl extends ItemFullscreenImageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     public void setView(@Nullable android.view.View View) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 /**
@@ -90,13 +91,13 @@ public class ItemGridExplorerBindingImpl extends ItemGridExplorerBinding impleme
         boolean variableSet = true;
         // These variable ids must match the BR constants used by notifyPropertyChanged in the
         // setters.
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.dialog.ExplorerDialog.ExplorerGridAdapter.Holder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ItemGridExplorerBindingImpl extends ItemGridExplorerBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     public void setHolder(@Nullable com.example.gallery.dialog.ExplorerDialog.ExplorerGridAdapter.Holder Holder) {
@@ -118,7 +119,7 @@ public class ItemGridExplorerBindingImpl extends ItemGridExplorerBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.adapter.MomentsAdapter;
 import com.example.gallery.model.PhotosDetails;
 
@@ -65,10 +66,10 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((MomentsAdapter.HeaderHolder) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
+
 /**
  * Header row: the TextView in slot 1 shows the entry's month name; the holder is stored only.
  */
@@ -65,10 +67,10 @@ public class ItemHeaderNewBindingImpl extends ItemHeaderNewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.adapter.photos.PhotosAdapter.HeaderHolder) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ItemHeaderNewBindingImpl extends ItemHeaderNewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
     @Override

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
+
 /**
  * Hidden-file tile: picture, video badge and selection overlay from the details; the root click
  * goes to Holder.onClick through one shared listener carrying source id 1.
@@ -76,10 +78,10 @@ public class ItemHiddenDirectoryBindingImpl extends ItemHiddenDirectoryBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.adapter.HiddenFilesAdapter.Holder) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class ItemHiddenDirectoryBindingImpl extends ItemHiddenDirectoryBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override
@@ -103,7 +105,7 @@ public class ItemHiddenDirectoryBindingImpl extends ItemHiddenDirectoryBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
 

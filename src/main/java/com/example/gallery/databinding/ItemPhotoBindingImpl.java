@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.adapter.MomentsAdapter;
 import com.example.gallery.adapter.photos.PhotosAdapter;
 import com.example.gallery.generated.callback.OnClickListener;
@@ -96,13 +97,13 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding implements OnClickLis
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.bucket == variableId) {
       setBucket((PhotosDetails) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.holder == variableId) {
       setHolder((MomentsAdapter.DefaultHolder) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.view == variableId) {
       setView((View) variable);
     }
     else {
@@ -118,7 +119,7 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding implements OnClickLis
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.bucket);
     super.requestRebind();
   }
 
@@ -130,7 +131,7 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding implements OnClickLis
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.holder);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.adapter.PhotosByFolderAdapter;
 import com.example.gallery.adapter.photos.PhotosAdapter;
 import com.example.gallery.generated.callback.OnClickListener;
@@ -93,16 +94,16 @@ public class ItemPhotobyfolderBindingImpl extends ItemPhotobyfolderBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.details == variableId) {
       setDetails((PhotosDetails) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.holder == variableId) {
       setHolder((PhotosByFolderAdapter.Holder) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.multiSelection == variableId) {
       setMultiSelection((Boolean) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.view == variableId) {
       setView((View) variable);
     }
     else {
@@ -118,7 +119,7 @@ public class ItemPhotobyfolderBindingImpl extends ItemPhotobyfolderBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.details);
     super.requestRebind();
   }
 
@@ -130,7 +131,7 @@ public class ItemPhotobyfolderBindingImpl extends ItemPhotobyfolderBinding
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.holder);
     super.requestRebind();
   }
 

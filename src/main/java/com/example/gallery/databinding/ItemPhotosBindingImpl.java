@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.adapter.photos.PhotosAdapter;
 import com.example.gallery.generated.callback.OnClickListener;
 import com.example.gallery.model.PhotosDetails;
@@ -89,13 +90,13 @@ public class ItemPhotosBindingImpl extends ItemPhotosBinding implements OnClickL
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.bucket == variableId) {
       setBucket((PhotosDetails) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.holder == variableId) {
       setHolder((PhotosAdapter.DefaultHolder) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.view == variableId) {
       setView((View) variable);
     }
     else {
@@ -110,7 +111,7 @@ public class ItemPhotosBindingImpl extends ItemPhotosBinding implements OnClickL
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.bucket);
     super.requestRebind();
   }
 
@@ -121,7 +122,7 @@ public class ItemPhotosBindingImpl extends ItemPhotosBinding implements OnClickL
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.holder);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
 import com.example.gallery.adapter.photos.PhotosAdapter;
 import com.example.gallery.model.PhotosDetails;
 
@@ -73,7 +74,7 @@ public class ItemRecFullScreenBindingImpl extends ItemRecFullScreenBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2: details
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemRecFullScreenBindingImpl extends ItemRecFullScreenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
 
@@ -153,9 +154,9 @@ public class ItemRecFullScreenBindingImpl extends ItemRecFullScreenBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             boolean isImage = isPngJpgOrJpeg || containsGif;
-            // the overlay is hidden (View.GONE) for image files
+            // the overlay is hidden for image files
             if (isImage) {
-                overlayVisibility = 8;
+                overlayVisibility = View.GONE;
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import com.example.gallery.BR;
 import com.example.gallery.model.PhotosDetails;
 
 public class ItemRecyclerbinBindingImpl extends ItemRecyclerbinBinding {
@@ -74,13 +75,13 @@ public class ItemRecyclerbinBindingImpl extends ItemRecyclerbinBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: bucket, 3: holder, 10: view
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.adapter.RecyclerBinAdapter.Holder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemRecyclerbinBindingImpl extends ItemRecyclerbinBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class ItemRecyclerbinBindingImpl extends ItemRecyclerbinBinding {
             }
             // A selected bucket shows mboundView3 (0, VISIBLE). An unselected or null bucket hides
             // it (8, GONE).
-            selectedVisibility = bucketIsSelected ? 0 : 8;
+            selectedVisibility = bucketIsSelected ? View.VISIBLE : View.GONE;
             if (nameLowerCase != null) {
                 // "IMG_1.JPG" lower-cases to "img_1.jpg". The .png test fails and .jpg matches, so
                 // the .jpeg and .gif tests are skipped and the overlay becomes 8.
@@ -175,8 +176,8 @@ public class ItemRecyclerbinBindingImpl extends ItemRecyclerbinBinding {
             // Both outcomes are assigned here. A non-image name such as "clip.mp4", or a null
             // name, gives 0 (visible).
             boolean isImage = isPngJpgOrJpeg || containsGif;
-            // the overlay is hidden (View.GONE) for image files
-            overlayVisibility = isImage ? 8 : 0;
+            // the overlay is hidden for image files
+            overlayVisibility = isImage ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {

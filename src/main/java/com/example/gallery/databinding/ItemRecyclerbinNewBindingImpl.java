@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import com.example.gallery.BR;
 import com.example.gallery.generated.callback.OnClickListener;
 import com.example.gallery.model.PhotosDetails;
 
@@ -83,13 +84,13 @@ public class ItemRecyclerbinNewBindingImpl extends ItemRecyclerbinNewBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: bucket, 3: holder, 10: view
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.adapter.RecyclerBinAdapter.Holder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemRecyclerbinNewBindingImpl extends ItemRecyclerbinNewBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
     @Override
@@ -153,7 +154,7 @@ public class ItemRecyclerbinNewBindingImpl extends ItemRecyclerbinNewBinding imp
             }
             // A selected bucket shows mboundView3 (0, VISIBLE). An unselected or null bucket hides
             // it (8, GONE).
-            selectedVisibility = bucketIsSelected ? 0 : 8;
+            selectedVisibility = bucketIsSelected ? View.VISIBLE : View.GONE;
             if (nameLowerCase != null) {
                 // "IMG_1.JPG" lower-cases to "img_1.jpg". The .png test fails and .jpg matches, so
                 // the .jpeg and .gif tests are skipped and the overlay becomes 8.
@@ -184,8 +185,8 @@ public class ItemRecyclerbinNewBindingImpl extends ItemRecyclerbinNewBinding imp
             // Both outcomes are assigned here. A non-image name such as "clip.mp4", or a null
             // name, gives 0 (visible).
             boolean isImage = isPngJpgOrJpeg || containsGif;
-            // the overlay is hidden (View.GONE) for image files
-            overlayVisibility = isImage ? 8 : 0;
+            // the overlay is hidden for image files
+            overlayVisibility = isImage ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 /**
@@ -78,13 +79,13 @@ public class ItemVaultAudioListBindingImpl extends ItemVaultAudioListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 2, 3 and 5 are details, holder and multiSelection. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.adapter.AudioAdapter.Holder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((java.lang.Boolean) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemVaultAudioListBindingImpl extends ItemVaultAudioListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     /**

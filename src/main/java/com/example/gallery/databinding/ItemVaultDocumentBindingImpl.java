@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 /**
@@ -71,13 +72,13 @@ public class ItemVaultDocumentBindingImpl extends ItemVaultDocumentBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 1, 3 and 10 are bucket, holder and view. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.selectedVault.VaultSelectedDocumentActivity.VaultPhotAdapter.Holder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemVaultDocumentBindingImpl extends ItemVaultDocumentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
     /**
@@ -102,7 +103,7 @@ public class ItemVaultDocumentBindingImpl extends ItemVaultDocumentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
     /**

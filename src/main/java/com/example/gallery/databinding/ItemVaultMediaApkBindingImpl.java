@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog;
@@ -76,13 +77,13 @@ public class ItemVaultMediaApkBindingImpl extends ItemVaultMediaApkBinding {
         // ClassCastException at the cast.
         boolean variableSet = true;
         // 2: details, 3: holder, 5: multiSelection
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((VaultAddMediaFileDialog) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((Boolean) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemVaultMediaApkBindingImpl extends ItemVaultMediaApkBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override

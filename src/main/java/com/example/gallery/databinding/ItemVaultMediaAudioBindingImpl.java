@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog;
@@ -81,13 +82,13 @@ public class ItemVaultMediaAudioBindingImpl extends ItemVaultMediaAudioBinding {
         // ClassCastException.
         boolean variableSet = true;
         // 2: details, 3: holder, 5: multiSelection
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((VaultAddMediaFileDialog) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((Boolean) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemVaultMediaAudioBindingImpl extends ItemVaultMediaAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
 import com.example.gallery.R;
 
 /**
@@ -77,13 +78,13 @@ public class ItemVaultMediaDocumentBindingImpl extends ItemVaultMediaDocumentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((java.lang.Boolean) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemVaultMediaDocumentBindingImpl extends ItemVaultMediaDocumentBin
             // in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override

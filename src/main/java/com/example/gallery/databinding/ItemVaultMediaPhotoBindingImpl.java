@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
+
 /**
  * Shows the photo at details.path, with an overlay that is visible only while the item is
  * selected.
@@ -65,13 +67,13 @@ public class ItemVaultMediaPhotoBindingImpl extends ItemVaultMediaPhotoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((java.lang.Boolean) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ItemVaultMediaPhotoBindingImpl extends ItemVaultMediaPhotoBinding {
             // overlay.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
+
 /**
  * Video row: the image comes from details.path, and the overlay shows only while the item is
  * selected.
@@ -64,13 +66,13 @@ public class ItemVaultMediaVideoNewBindingImpl extends ItemVaultMediaVideoNewBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((java.lang.Boolean) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ItemVaultMediaVideoNewBindingImpl extends ItemVaultMediaVideoNewBin
             // Bit 0x1 is the only variable bit; it is tested through the 0x9 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override

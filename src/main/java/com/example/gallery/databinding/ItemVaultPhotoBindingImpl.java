@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.gallery.BR;
+
 /**
  * Binds a bucket row (thumbnail, title, size in parentheses) and forwards root clicks to the
  * holder.
@@ -66,13 +68,13 @@ public class ItemVaultPhotoBindingImpl extends ItemVaultPhotoBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids: 1 is bucket, 3 is holder, 10 is view. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.selectedVault.VaultSelectedPhotosActivity.VaultPhotAdapter.Holder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class ItemVaultPhotoBindingImpl extends ItemVaultPhotoBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
     @Override
@@ -99,7 +101,7 @@ public class ItemVaultPhotoBindingImpl extends ItemVaultPhotoBinding implements 
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
     @Override

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
+
 public class ItemVaultPhotoListBindingImpl extends ItemVaultPhotoListBinding  {
 
     @Nullable
@@ -67,13 +69,13 @@ public class ItemVaultPhotoListBindingImpl extends ItemVaultPhotoListBinding  {
         boolean variableSet = true;
         // Ids 2, 3 and 5 are the generated BR ids for details, holder and multiSelection; anything
         // else returns false so the caller can tell the variable is unknown here.
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.adapter.PhotoAdapter.Holder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((java.lang.Boolean) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class ItemVaultPhotoListBindingImpl extends ItemVaultPhotoListBinding  {
             // Only details sets a dirty bit, so only it triggers the image and overlay update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
+
 public class ItemVaultVideoListBindingImpl extends ItemVaultVideoListBinding  {
 
     @Nullable
@@ -62,13 +64,13 @@ public class ItemVaultVideoListBindingImpl extends ItemVaultVideoListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false; only 2, 3 and 5 are accepted.
-        if (2 == variableId) {
+        if (BR.details == variableId) {
             setDetails((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.adapter.VideoAdapter.Holder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.multiSelection == variableId) {
             setMultiSelection((java.lang.Boolean) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ItemVaultVideoListBindingImpl extends ItemVaultVideoListBinding  {
             // Details is the only variable that marks the views dirty.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
     @Override

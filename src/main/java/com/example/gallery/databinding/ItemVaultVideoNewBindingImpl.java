@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gallery.BR;
+
 public class ItemVaultVideoNewBindingImpl extends ItemVaultVideoNewBinding implements com.example.gallery.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -70,13 +72,13 @@ public class ItemVaultVideoNewBindingImpl extends ItemVaultVideoNewBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 1, 3 and 10 are bucket, holder and view; others return false.
-        if (1 == variableId) {
+        if (BR.bucket == variableId) {
             setBucket((com.example.gallery.model.PhotosDetails) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((com.example.gallery.ui.vault.selectedVault.VaultSelectedVideoActivity.VaultVideoAdapter.Holder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class ItemVaultVideoNewBindingImpl extends ItemVaultVideoNewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bucket);
         super.requestRebind();
     }
     @Override
@@ -102,7 +104,7 @@ public class ItemVaultVideoNewBindingImpl extends ItemVaultVideoNewBinding imple
             // view; the click handler reads the current holder anyway.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
     @Override
