@@ -37,25 +37,24 @@ public class FullScreenImageAdapter extends PagerAdapter {
      */
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
-        List<PhotosDetails> list = this.photoDetails;
-        if (list != null) {
-            return list.size();
+        if (this.photoDetails != null) {
+            return this.photoDetails.size();
         }
         return 0;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // The view is inflated without attaching so that it can be added by hand before it is
         // returned.
-        ItemFullscreenImageBinding inflate = (ItemFullscreenImageBinding) DataBindingUtil.inflate(this.inflater, R.layout.item_fullscreen_image, viewGroup, false);
-        View root = inflate.getRoot();
-        inflate.setDetails(this.photoDetails.get(i));
+        ItemFullscreenImageBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.item_fullscreen_image, viewGroup, false);
+        View root = binding.getRoot();
+        binding.setDetails(this.photoDetails.get(position));
         // Taps only reach the activity when the context is a SlideShowActivity. In any other host,
         // tapping the image does nothing.
-        inflate.image.setOnTouchListener(new ImageMatrixTouchHandler(this.context, new ImageMatrixTouchHandler.TouchDetection() {
+        binding.image.setOnTouchListener(new ImageMatrixTouchHandler(this.context, new ImageMatrixTouchHandler.TouchDetection() {
             @Override // com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler.TouchDetection
-            public void onDoubleTap(boolean z) {
+            public void onDoubleTap(boolean zoomedIn) {
             }
 
             @Override // com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler.TouchDetection
@@ -65,7 +64,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
                 }
             }
         }));
-        inflate.videoIcon.setOnClickListener(new View.OnClickListener() {
+        binding.videoIcon.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (FullScreenImageAdapter.this.context instanceof SlideShowActivity) {
@@ -76,14 +75,14 @@ public class FullScreenImageAdapter extends PagerAdapter {
         // The page must be added to the container here; the pager only gets the returned object
         // back.
         viewGroup.addView(root);
-        return inflate.getRoot();
+        return binding.getRoot();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getItemPosition(Object obj) {
-        // Returning -2 (POSITION_NONE) makes the pager drop and rebuild every page after
+        // Returning POSITION_NONE makes the pager drop and rebuild every page after
         // notifyDataSetChanged, so deleted or reordered photos are never shown stale.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
@@ -93,7 +92,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 }

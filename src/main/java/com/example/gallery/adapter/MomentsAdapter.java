@@ -34,7 +34,7 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
     private List<PhotosDetails> list;
     public boolean isMultiSelectionEnabled = false;
-    public List<PhotosDetails> listWithoutHeader = new ArrayList();
+    public List<PhotosDetails> listWithoutHeader = new ArrayList<>();
     private Context context;
 
     /**
@@ -44,9 +44,9 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class DefaultHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener {
         ItemPhotoBinding binding;
 
-        public DefaultHolder(ItemPhotoBinding inflate) {
-            super(inflate.getRoot());
-            this.binding = inflate;
+        public DefaultHolder(ItemPhotoBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             this.binding.setHolder(this);
             this.binding.root.setOnLongClickListener(this);
         }
@@ -60,11 +60,11 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (MomentsAdapter.this.context instanceof MomentsActivity) {
                     // The item is looked up by adapter position, not through the bound argument,
                     // so the selection flag changes in the adapter's own list entry.
-                    PhotosDetails photosDetails2 = (PhotosDetails) MomentsAdapter.this.list.get(getAdapterPosition());
-                    photosDetails2.setSelected(true ^ photosDetails2.isSelected());
-                    MomentsAdapter.this.list.set(getAdapterPosition(), photosDetails2);
+                    PhotosDetails item = MomentsAdapter.this.list.get(getAdapterPosition());
+                    item.setSelected(!item.isSelected());
+                    MomentsAdapter.this.list.set(getAdapterPosition(), item);
                     MomentsAdapter.this.notifyItemChanged(getAdapterPosition());
-                    ((MomentsActivity) MomentsAdapter.this.context).AddRemoveSelectedItem((PhotosDetails) MomentsAdapter.this.list.get(getAdapterPosition()));
+                    ((MomentsActivity) MomentsAdapter.this.context).AddRemoveSelectedItem(MomentsAdapter.this.list.get(getAdapterPosition()));
                 }
             } else if (photosDetails.getMieType() == null || !photosDetails.getMieType().contains("video")) {
                 ((MyApplication) view.getContext().getApplicationContext()).setPhotosDetails(MomentsAdapter.this.listWithoutHeader);
@@ -78,10 +78,10 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 // A mime type containing "video" goes to any app that handles ACTION_VIEW. A null
                 // mime type is treated as a photo.
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setDataAndType(FileProvider.getUriForFile(MomentsAdapter.this.context, ShareUtils.AUTHORITY, new File(photosDetails.getPath())), "video/*");
-                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                MomentsAdapter.this.context.startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(FileProvider.getUriForFile(MomentsAdapter.this.context, ShareUtils.AUTHORITY, new File(photosDetails.getPath())), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                MomentsAdapter.this.context.startActivity(intent);
             }
         }
 
@@ -91,11 +91,11 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // is not a MomentsActivity. The flag is never reset here.
             MomentsAdapter.this.isMultiSelectionEnabled = true;
             if (MomentsAdapter.this.context instanceof MomentsActivity) {
-                PhotosDetails photosDetails = (PhotosDetails) MomentsAdapter.this.list.get(getAdapterPosition());
-                photosDetails.setSelected(true ^ photosDetails.isSelected());
+                PhotosDetails photosDetails = MomentsAdapter.this.list.get(getAdapterPosition());
+                photosDetails.setSelected(!photosDetails.isSelected());
                 MomentsAdapter.this.list.set(getAdapterPosition(), photosDetails);
                 MomentsAdapter.this.notifyItemChanged(getAdapterPosition());
-                ((MomentsActivity) MomentsAdapter.this.context).AddRemoveSelectedItem((PhotosDetails) MomentsAdapter.this.list.get(getAdapterPosition()));
+                ((MomentsActivity) MomentsAdapter.this.context).AddRemoveSelectedItem(MomentsAdapter.this.list.get(getAdapterPosition()));
             }
             return true;
         }
@@ -104,9 +104,9 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public static class HeaderHolder extends RecyclerView.ViewHolder {
         ItemHeaderBinding binding;
 
-        public HeaderHolder(ItemHeaderBinding itemHeaderBinding) {
-            super(itemHeaderBinding.getRoot());
-            this.binding = itemHeaderBinding;
+        public HeaderHolder(ItemHeaderBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             this.binding.setHolder(this);
         }
 
@@ -116,19 +116,19 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public MomentsAdapter() {
-        this.list = new ArrayList();
+        this.list = new ArrayList<>();
     }
 
     public MomentsAdapter(Context context) {
-        this.list = new ArrayList();
+        this.list = new ArrayList<>();
         this.context = context;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view type is the item's own type field. Any value other than 0 or 2 gets no holder.
-        if (i != 0) {
-            if (i != 2) {
+        if (viewType != VIEW_DEFAULT) {
+            if (viewType != VIEW_TYPE_HEADER) {
                 return null;
             }
             return new HeaderHolder(ItemHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
@@ -137,23 +137,22 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        PhotosDetails photosDetails = this.list.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PhotosDetails photosDetails = this.list.get(position);
         // An item whose type is neither 0 nor 2 is left unbound.
-        if (photosDetails.getType() == 2) {
+        if (photosDetails.getType() == VIEW_TYPE_HEADER) {
             ((HeaderHolder) viewHolder).bind(photosDetails);
-        } else if (photosDetails.getType() == 0) {
+        } else if (photosDetails.getType() == VIEW_DEFAULT) {
             ((DefaultHolder) viewHolder).bind(photosDetails);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        List<PhotosDetails> list = this.list;
-        if (list == null) {
+        if (this.list == null) {
             return 0;
         }
-        return list.size();
+        return this.list.size();
     }
 
     /**
@@ -170,8 +169,8 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
-        return this.list.get(i).getType();
+    public int getItemViewType(int position) {
+        return this.list.get(position).getType();
     }
 
     /**
@@ -184,10 +183,10 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void headerList() {
         try {
-            this.listWithoutHeader = new ArrayList();
+            this.listWithoutHeader = new ArrayList<>();
             if (this.list != null && this.list.size() > 0) {
                 for (int i = 0; i < this.list.size(); i++) {
-                    if (this.list.get(i).getType() == 0) {
+                    if (this.list.get(i).getType() == VIEW_DEFAULT) {
                         this.listWithoutHeader.add(this.list.get(i));
                     }
                 }
@@ -201,8 +200,7 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * falls back to 0, so the slideshow starts at the first photo.
      */
     private int getPositionOfItem(PhotosDetails photosDetails) {
-        List<PhotosDetails> list2 = this.listWithoutHeader;
-        if (list2 == null || list2.size() <= 0) {
+        if (this.listWithoutHeader == null || this.listWithoutHeader.size() <= 0) {
             return 0;
         }
         for (int i = 0; i < this.listWithoutHeader.size(); i++) {

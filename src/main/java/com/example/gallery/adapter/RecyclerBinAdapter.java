@@ -24,23 +24,23 @@ import java.util.List;
  * told about every toggle.
  */
 public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.Holder> {
-    private List<PhotosDetails> detailsList = new ArrayList();
+    private List<PhotosDetails> detailsList = new ArrayList<>();
     DiffUtil.ItemCallback<PhotosDetails> photoDetailsItemCallback = new DiffUtil.ItemCallback<PhotosDetails>() {
         @Override
-        public boolean areItemsTheSame(PhotosDetails photosDetails, PhotosDetails photosDetails2) {
+        public boolean areItemsTheSame(PhotosDetails oldItem, PhotosDetails newItem) {
             // The selection flag is part of item identity, so toggling selection makes the differ
             // treat the row as removed and re-inserted rather than changed.
-            if (photosDetails.getPath().equals(photosDetails2.getPath()) && photosDetails.isSelected() == photosDetails2.isSelected()) {
+            if (oldItem.getPath().equals(newItem.getPath()) && oldItem.isSelected() == newItem.isSelected()) {
                 return true;
             }
             return false;
         }
 
         @Override
-        public boolean areContentsTheSame(PhotosDetails photosDetails, PhotosDetails photosDetails2) {
+        public boolean areContentsTheSame(PhotosDetails oldItem, PhotosDetails newItem) {
             // Contents compare by reference, so any new instance is rebound even if its fields are
             // equal.
-            return photosDetails == photosDetails2;
+            return oldItem == newItem;
         }
     };
     AsyncListDiffer<PhotosDetails> asyncListDiffer = new AsyncListDiffer<>(this, this.photoDetailsItemCallback);
@@ -49,9 +49,9 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
     public class Holder extends RecyclerView.ViewHolder implements View.OnLongClickListener {
         private ItemRecyclerbinNewBinding binding;
 
-        public Holder(ItemRecyclerbinNewBinding itemRecyclerbinNewBinding) {
-            super(itemRecyclerbinNewBinding.getRoot());
-            this.binding = itemRecyclerbinNewBinding;
+        public Holder(ItemRecyclerbinNewBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             this.binding.setHolder(this);
             this.binding.root.setOnLongClickListener(this);
         }
@@ -61,9 +61,9 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
                 if (RecyclerBinAdapter.this.context instanceof RecyclerBinActivity) {
                     // The flag is flipped on the shared object with no notify call. Redrawing the
                     // row is left to AddRemoveSelectedItem, which also receives the position.
-                    PhotosDetails photosDetails2 = (PhotosDetails) RecyclerBinAdapter.this.detailsList.get(getAdapterPosition());
-                    photosDetails2.setSelected(true ^ photosDetails2.isSelected());
-                    ((RecyclerBinActivity) RecyclerBinAdapter.this.context).AddRemoveSelectedItem(photosDetails2, getAdapterPosition());
+                    PhotosDetails item = RecyclerBinAdapter.this.detailsList.get(getAdapterPosition());
+                    item.setSelected(!item.isSelected());
+                    ((RecyclerBinActivity) RecyclerBinAdapter.this.context).AddRemoveSelectedItem(item, getAdapterPosition());
                 }
                 return;
             }
@@ -77,8 +77,8 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
         public boolean onLongClick(View view) {
             RecyclerBinActivity.isMultiSelectionEnabled = true;
             if (RecyclerBinAdapter.this.context instanceof RecyclerBinActivity) {
-                PhotosDetails photosDetails = (PhotosDetails) RecyclerBinAdapter.this.detailsList.get(getAdapterPosition());
-                photosDetails.setSelected(true ^ photosDetails.isSelected());
+                PhotosDetails photosDetails = RecyclerBinAdapter.this.detailsList.get(getAdapterPosition());
+                photosDetails.setSelected(!photosDetails.isSelected());
                 ((RecyclerBinActivity) RecyclerBinAdapter.this.context).AddRemoveSelectedItem(photosDetails, getAdapterPosition());
             }
             return true;
@@ -90,24 +90,23 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new Holder(ItemRecyclerbinNewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(Holder holder, int i) {
+    public void onBindViewHolder(Holder holder, int position) {
         // detailsList is the list the differ last committed, so binding and count follow its
         // notifications.
-        holder.binding.setBucket(this.detailsList.get(i));
+        holder.binding.setBucket(this.detailsList.get(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        List<PhotosDetails> list = this.detailsList;
-        if (list == null) {
+        if (this.detailsList == null) {
             return 0;
         }
-        return list.size();
+        return this.detailsList.size();
     }
 
     /**

@@ -223,9 +223,9 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 context.startActivity(intent);
             }else {
                 if (context instanceof TabActivity) {
-                    PhotosDetails videoItem = list.get(getAdapterPosition());
-                    videoItem.setSelected(!videoItem.isSelected());
-                    list.set(getAdapterPosition(), videoItem);
+                    PhotosDetails photo = list.get(getAdapterPosition());
+                    photo.setSelected(!photo.isSelected());
+                    list.set(getAdapterPosition(), photo);
                     notifyItemChanged(getAdapterPosition());
                 }
             }
@@ -259,7 +259,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             loadNativeAD(templateView);
         }
 
-        public void bind(PhotosDetails video) {
+        public void bind(PhotosDetails details) {
             loadNativeAD(templateView);
         }
     }
