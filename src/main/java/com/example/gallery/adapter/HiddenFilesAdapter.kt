@@ -85,7 +85,7 @@ class HiddenFilesAdapter (val context: Context, var list: MutableList<PhotosDeta
                     Intent(context, SlideShowActivity::class.java).apply {
                         this.putExtra("position", adapterPosition)
                         if (context is HiddenDirectoryActivity) {
-                            (context).LaunchActicity(this)
+                            context.LaunchActicity(this)
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class HiddenFilesAdapter (val context: Context, var list: MutableList<PhotosDeta
                 list[adapterPosition] = model
 
                 notifyItemChanged(adapterPosition)
-                (context as HiddenDirectoryActivity).AddRemoveSelectedItem(list[adapterPosition])
+                context.AddRemoveSelectedItem(list[adapterPosition])
             }
             // Returning true consumes the long press, so the same touch does not also fire a
             // click.

@@ -41,7 +41,7 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
     var isMultiSelectionEnabled = false
     lateinit var preferenceManager: PreferenceManager
     // View type of rows that show a native ad
-    private val VIEW_TYPE = 1
+    private val VIEW_TYPE_AD = 1
 
     /**
      * Any view type other than 0 or 1 falls back to a folder card, so an unknown type still gets a
@@ -51,7 +51,7 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
         if (viewType == VIEW_DEFAULT) {
             val binding = ItemFolderHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return Holder(binding)
-        } else if (viewType == VIEW_TYPE) {
+        } else if (viewType == VIEW_TYPE_AD) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ad,parent,false)
             return AddHolder(view)
         }
@@ -73,7 +73,7 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
         if (item.type == VIEW_DEFAULT) {
             val h = holder as Holder
             h.bind(item)
-        } else if (item.type == VIEW_TYPE) {
+        } else if (item.type == VIEW_TYPE_AD) {
             val h = holder as AddHolder
             h.bind(list[position])
         }
@@ -138,7 +138,7 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
                 list[adapterPosition] = details
                 notifyItemChanged(adapterPosition)
                 if (context is AlbumsFolderActivity) {
-                    (context as AlbumsFolderActivity).AddRemoveSelectedItem(list[adapterPosition])
+                    context.AddRemoveSelectedItem(list[adapterPosition])
                 }
             }
         }
@@ -154,7 +154,7 @@ class HomeAdapter(val context: Context, var list: MutableList<PhotosDetails>) :
                 details.isSelected = !details.isSelected
                 list[adapterPosition] = details
                 notifyItemChanged(adapterPosition)
-                (context as AlbumsFolderActivity).AddRemoveSelectedItem(list[adapterPosition])
+                context.AddRemoveSelectedItem(list[adapterPosition])
             }
             return true
         }

@@ -150,14 +150,12 @@ class PhotosByFolderAdapter(val context: Context, var list: MutableList<PhotosDe
                     val photosDetails = getListWithoutHeader()
                     // The list goes through the application object rather than the intent extras,
                     // and only the position travels in the intent.
-                    val applicationContext = context.applicationContext
-                    val myApplication = applicationContext as MyApplication
-                    myApplication.photosDetails = photosDetails
+                    (context.applicationContext as MyApplication).photosDetails = photosDetails
                     val intent = Intent(context, SlideShowActivity::class.java)
                     val position: Int = getPositionOfItem(details, photosDetails)
                     intent.putExtra("position", position)
                     if (context is PhotosByFolderActivity) {
-                        (context as PhotosByFolderActivity).LaunchActicity(intent)
+                        context.LaunchActicity(intent)
                     }
                 }
             } else {
@@ -185,7 +183,7 @@ class PhotosByFolderAdapter(val context: Context, var list: MutableList<PhotosDe
                 list[adapterPosition] = details
 
                 notifyItemChanged(adapterPosition)
-                (context as PhotosByFolderActivity).AddRemoveSelectedItem(list[adapterPosition])
+                context.AddRemoveSelectedItem(list[adapterPosition])
 
 
             }
