@@ -2,7 +2,6 @@ package com.example.gallery.dialog
 
 import android.app.AlertDialog
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
@@ -25,8 +24,8 @@ class GroupByMoments(val context: MomentsActivity) {
         setRadioGroupOrderChildAt(if (preferenceManager.orderbymoments == "dd MMMM yyyy") 0 else 1, binding.rgGroupBy)
         with(binding) {
             ok.setOnClickListener {
-                val selectedOrder = root.findViewById<View>(rgOrder.checkedRadioButtonId) as RadioButton
-                val groupBy = root.findViewById<View>(rgGroupBy.checkedRadioButtonId) as RadioButton
+                val selectedOrder = root.findViewById<RadioButton>(rgOrder.checkedRadioButtonId)
+                val groupBy = root.findViewById<RadioButton>(rgGroupBy.checkedRadioButtonId)
                 // The choice is matched by its visible label, so changing the button text in the
                 // layout silently selects monthly grouping.
                 if(groupBy.text.toString().trim() == "Group by daily"){
@@ -61,7 +60,7 @@ class GroupByMoments(val context: MomentsActivity) {
      * cast throw.
      */
     private fun setRadioGroupOrderChildAt(index: Int, radioGroup: RadioGroup) {
-        val rg = radioGroup.getChildAt(index) as RadioButton
-        rg.isChecked = true
+        val radioButton = radioGroup.getChildAt(index) as RadioButton
+        radioButton.isChecked = true
     }
 }

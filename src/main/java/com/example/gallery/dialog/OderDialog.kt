@@ -45,21 +45,21 @@ class OderDialog(val context: Context,val listener: GroupByListener) {
                 preferenceManager.setOrderIndex(  binding.rgOrder.indexOfChild(binding.root.findViewById(binding.rgOrder.checkedRadioButtonId)))
                 preferenceManager.setGroupIndex( binding.rgGroupBy.indexOfChild(binding.root.findViewById(binding.rgGroupBy.checkedRadioButtonId)))
                 val orderRadioButtonId =  binding.rgOrder.checkedRadioButtonId
-                val radirotoOder = binding.root.findViewById<RadioButton>(orderRadioButtonId)
+                val orderRadioButton = binding.root.findViewById<RadioButton>(orderRadioButtonId)
                 val groupRadioButtonId =  binding.rgGroupBy.checkedRadioButtonId
-                val radirotoGrup = binding.root.findViewById<RadioButton>(groupRadioButtonId)
-                val  orderRadirotButtonText =  radirotoOder.text.toString()
+                val groupRadioButton = binding.root.findViewById<RadioButton>(groupRadioButtonId)
+                val  orderRadioButtonText =  orderRadioButton.text.toString()
                 // Only the exact label "Descending", ignoring surrounding spaces, maps to DESC;
                 // any other order label, including a translated one, is saved as ASC.
-                if (orderRadirotButtonText.trim() == "Descending"){
+                if (orderRadioButtonText.trim() == "Descending"){
                     preferenceManager.setOrderBY("DESC")
                 }else{
                     preferenceManager.setOrderBY("ASC")
                 }
                 // The group setting is saved as the trimmed button label itself, so it depends on
                 // the layout text.
-                preferenceManager.setGroupBY(radirotoGrup.text.toString().trim())
-                listener.onGroupBySelected(radirotoOder.text.toString().trim(), radirotoGrup.text.toString().trim())
+                preferenceManager.setGroupBY(groupRadioButton.text.toString().trim())
+                listener.onGroupBySelected(orderRadioButton.text.toString().trim(), groupRadioButton.text.toString().trim())
 
                 alertDialog.dismiss()
 
@@ -75,7 +75,7 @@ class OderDialog(val context: Context,val listener: GroupByListener) {
         val alertDialogBuilder =  AlertDialog.Builder(context)
             .setView(binding.root)
         alertDialog =  alertDialogBuilder.create()
-        alertDialog!!.show()
+        alertDialog.show()
 
 
 
@@ -85,8 +85,7 @@ class OderDialog(val context: Context,val listener: GroupByListener) {
      * getChildAt returns null for an out-of-range index, and the non-null cast then throws.
      */
     private fun setRadioGroupOrderChildAt(orderID: Int,group:RadioGroup) {
-        val orderRadioGroup = group
-        val order = orderRadioGroup.getChildAt(orderID) as RadioButton
+        val order = group.getChildAt(orderID) as RadioButton
         order.isChecked = true
 
     }

@@ -23,7 +23,7 @@ class OrderByDialogHome(val context: Context,val listener: GroupByListener) {
     /**
      * These two fields are never read in this class.
      */
-    private var  ARDER:String = "DESC"
+    private var  ORDER:String = "DESC"
     private var GROUPBY:String ="Do not Group Files"
     private lateinit var  alertDialog: AlertDialog
     private lateinit var binding : HomeOrderByDialogBinding
@@ -49,21 +49,21 @@ class OrderByDialogHome(val context: Context,val listener: GroupByListener) {
                 preferenceManager.setOrderIndexHome(  binding.rgOrder.indexOfChild(binding.root.findViewById(binding.rgOrder.checkedRadioButtonId)))
                 preferenceManager.setGroupIndexHome( binding.rgGroupBy.indexOfChild(binding.root.findViewById(binding.rgGroupBy.checkedRadioButtonId)))
                 val orderRadioButtonId =  binding.rgOrder.checkedRadioButtonId
-                val radirotoOder = binding.root.findViewById<RadioButton>(orderRadioButtonId)
+                val orderRadioButton = binding.root.findViewById<RadioButton>(orderRadioButtonId)
                 val groupRadioButtonId =  binding.rgGroupBy.checkedRadioButtonId
-                val radirotoGrup = binding.root.findViewById<RadioButton>(groupRadioButtonId)
-                var  orderRadirotButtonText =  radirotoOder.text.toString()
+                val groupRadioButton = binding.root.findViewById<RadioButton>(groupRadioButtonId)
+                var  orderRadioButtonText =  orderRadioButton.text.toString()
                 // The comparison is against the literal label text, so renaming the Descending
                 // button in the layout makes every choice save as ASC.
-                if (orderRadirotButtonText.trim() == "Descending"){
+                if (orderRadioButtonText.trim() == "Descending"){
                     preferenceManager.setOrderBYHome("DESC")
                 }else{
                     preferenceManager.setOrderBYHome("ASC")
                 }
-                preferenceManager.setGroupbyhome(radirotoGrup.text.toString().trim())
+                preferenceManager.setGroupbyhome(groupRadioButton.text.toString().trim())
                 // The listener receives the trimmed labels, not the DESC or ASC value that was
                 // stored.
-                listener.onGroupBySelected(radirotoOder.text.toString().trim(), radirotoGrup.text.toString().trim())
+                listener.onGroupBySelected(orderRadioButton.text.toString().trim(), groupRadioButton.text.toString().trim())
                 alertDialog.dismiss()
 
 
@@ -78,13 +78,12 @@ class OrderByDialogHome(val context: Context,val listener: GroupByListener) {
         val alertDialogBuilder =  AlertDialog.Builder(context)
             .setView(binding.root)
         alertDialog =  alertDialogBuilder.create()
-        alertDialog!!.show()
+        alertDialog.show()
 
     }
 
     private fun setRadioGroupOrderChildAt(orderID: Int, group: RadioGroup) {
-        val orderRadioGroup = group
-        val order = orderRadioGroup.getChildAt(orderID) as RadioButton
+        val order = group.getChildAt(orderID) as RadioButton
         order.isChecked = true
 
     }
