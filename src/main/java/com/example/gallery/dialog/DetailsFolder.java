@@ -9,16 +9,16 @@ import android.widget.TextView;
 import com.example.gallery.R;
 
 public class DetailsFolder {
-    String folderNmae;
+    String folderName;
     String folder_path;
     String folder_size;
     Context context;
     AlertDialog alertDialog;
 
 
-    public DetailsFolder(Context context, String folderNmae, String folder_path, String folder_size) {
+    public DetailsFolder(Context context, String folderName, String folder_path, String folder_size) {
         this.context = context;
-        this.folderNmae = folderNmae;
+        this.folderName = folderName;
         this.folder_path = folder_path;
         this.folder_size = folder_size;
     }
@@ -27,11 +27,11 @@ public class DetailsFolder {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View alertlayout = inflater.inflate(R.layout.details_dialog_folder_home, null);
         TextView folder_names, folder_paths, folder_sizes, folder_close;
-        folder_names = (TextView) alertlayout.findViewById(R.id.folder_names);
-        folder_paths = (TextView) alertlayout.findViewById(R.id.folder_paths);
-        folder_sizes = (TextView) alertlayout.findViewById(R.id.folder_size);
-        folder_close = (TextView) alertlayout.findViewById(R.id.folder_close);
-        folder_names.setText(folderNmae);
+        folder_names = alertlayout.findViewById(R.id.folder_names);
+        folder_paths = alertlayout.findViewById(R.id.folder_paths);
+        folder_sizes = alertlayout.findViewById(R.id.folder_size);
+        folder_close = alertlayout.findViewById(R.id.folder_close);
+        folder_names.setText(folderName);
         folder_paths.setText(folder_path);
         folder_sizes.setText(folder_size);
         folder_close.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ class ExplorerDialog(
      * Holds the directory currently shown in the linear view; getDirectories moves it only when it
      * shows a new listing, so OK reports the folder on screen.
      */
-    private var STORAGE_PATH: String = Environment.getExternalStorageDirectory().absolutePath
+    private var currentPath: String = Environment.getExternalStorageDirectory().absolutePath
     private var showHidden: Boolean = false
     private lateinit var adapter: ExplorerLinearAdapter
     private lateinit var binding: FragmentFileExplorerDialogBinding
@@ -56,7 +56,7 @@ class ExplorerDialog(
             binding.showExplorer.visibility = View.GONE
             setupLinear()
         }
-        // Switching from the grid to the browser always restarts at STORAGE_PATH, which in grid
+        // Switching from the grid to the browser always restarts at currentPath, which in grid
         // mode is still the storage root.
         binding.showExplorer.setOnClickListener {
             binding.showExplorer.visibility = View.GONE
@@ -64,7 +64,7 @@ class ExplorerDialog(
         }
 
         binding.ok.setOnClickListener {
-            listener.onExplorerPathSelected(STORAGE_PATH, true)
+            listener.onExplorerPathSelected(currentPath, true)
             alertDialog.dismiss()
         }
 
@@ -82,7 +82,7 @@ class ExplorerDialog(
 
     private fun setupLinear() {
         binding.recyclerGrid.setRecyclerViewGrid(1, 1)
-        getDirectories(STORAGE_PATH)
+        getDirectories(currentPath)
     }
 
     private fun setupGrid() {
@@ -137,13 +137,13 @@ class ExplorerDialog(
 
     /**
      * Lists the entries of path and shows them directories first, files after. Returns true only
-     * if at least one visible subdirectory exists; otherwise the adapter and STORAGE_PATH are left
+     * if at least one visible subdirectory exists; otherwise the adapter and currentPath are left
      * unchanged.
      */
     fun getDirectories(path: String): Boolean {
         val list: MutableList<DirectoryModel> = ArrayList()
         val modifiedList: MutableList<DirectoryModel> = ArrayList()
-        var isNotEmpty = false
+        var hasSubfolders = false
         val directory = File("$path/")
         // listFiles returns null for unreadable paths or non-directories, which falls through to
         // returning false.
@@ -151,7 +151,7 @@ class ExplorerDialog(
             if (it.isNotEmpty()) {
                 it.forEach { file ->
                     if (file.isDirectory && !file.isHidden) {
-                        isNotEmpty = true
+                        hasSubfolders = true
                         list.add(
                             DirectoryModel(
                                 path = file.absolutePath,
@@ -172,7 +172,7 @@ class ExplorerDialog(
                 }
                 // A folder holding only files is not displayed, so the caller can treat it as a
                 // leaf and select it.
-                if (isNotEmpty) {
+                if (hasSubfolders) {
                     // Directories first, then files
                     list.forEach { model ->
                         if (model.isDirectory) {
@@ -184,13 +184,13 @@ class ExplorerDialog(
                             modifiedList.add(model)
                         }
                     }
-                    STORAGE_PATH = path
+                    currentPath = path
                     adapter = ExplorerLinearAdapter(modifiedList)
                     binding.recyclerGrid.adapter = adapter
                 }
             }
         }
-        return isNotEmpty
+        return hasSubfolders
     }
 
     inner class ExplorerGridAdapter(var list: List<PhotosDetails>) :

@@ -92,10 +92,10 @@ public class PasswordDialog extends DialogFragment {
 
     private void showForgetDialog() {
         String answer = preferenceManager.getSecurityAnswer();
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.forget_layout, null);
-        Button bt_submit = inflate.findViewById(R.id.bt_submit);
-        EditText ed_answer = inflate.findViewById(R.id.ed_answer);
-        TextView txt_question = inflate.findViewById(R.id.txt_question);
+        View layout = getActivity().getLayoutInflater().inflate(R.layout.forget_layout, null);
+        Button bt_submit = layout.findViewById(R.id.bt_submit);
+        EditText ed_answer = layout.findViewById(R.id.ed_answer);
+        TextView txt_question = layout.findViewById(R.id.txt_question);
         txt_question.setText(preferenceManager.getSecurityQuestion());
 
         bt_submit.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class PasswordDialog extends DialogFragment {
 
 
         builder = new AlertDialog.Builder(getContext());
-        builder.setView(inflate);
+        builder.setView(layout);
         alertDialog = builder.create();
         alertDialog.show();
     }

@@ -55,10 +55,10 @@ public class RenameDialog {
                 String name = edRename.getText().toString().trim();
                 if (!name.isEmpty()) {
                     String newPath = file.getParent() + "/" + name;
-                    File file2 = new File(newPath);
-                    if (!file2.exists()) {
+                    File newFile = new File(newPath);
+                    if (!newFile.exists()) {
 
-                        if (file.renameTo(file2)) {
+                        if (file.renameTo(newFile)) {
                             Toast.makeText(context, "Name change Successfully", Toast.LENGTH_SHORT).show();
                             if (dismissDialog != null) {
                                 dismissDialog.dismiss(position, name, newPath);
