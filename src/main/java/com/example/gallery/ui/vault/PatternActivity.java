@@ -89,8 +89,8 @@ public class PatternActivity extends AppCompatActivity {
                 if (sharedPreferences.getAppLockPassword().matches(enteredPassword)) {
                     if (preferenceManager.getIsVibrationEnabledPattern()) {
                         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(VibrationEffect.createOneShot(500, -1));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibrator.vibrate(500);
                         }
@@ -111,7 +111,6 @@ public class PatternActivity extends AppCompatActivity {
                             Camera camera = Camera.open(findFrontFacingCamera());
                             Camera.Parameters parameters = camera.getParameters();
                             camera.setParameters(parameters);
-                            SurfaceView view = new SurfaceView(context);
                             try {
                                 camera.setPreviewDisplay(mSurfaceView.getHolder());
                                 camera.startPreview();
@@ -178,7 +177,7 @@ public class PatternActivity extends AppCompatActivity {
                         @Override
                         public void onAuthenticationError(int errorCode, CharSequence errString) {
                             super.onAuthenticationError(errorCode, errString);
-                            if (errorCode != 5)
+                            if (errorCode != FingerprintManager.FINGERPRINT_ERROR_CANCELED)
                                 txtFinger.setText(errString.toString());
                         }
 
@@ -194,8 +193,8 @@ public class PatternActivity extends AppCompatActivity {
 
                             if (preferenceManager.getIsVibrationEnabledPattern()) {
                                 Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                                if (Build.VERSION.SDK_INT >= 26) {
-                                    vibrator.vibrate(VibrationEffect.createOneShot(500, -1));
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                                 } else {
                                     vibrator.vibrate(500);
                                 }
