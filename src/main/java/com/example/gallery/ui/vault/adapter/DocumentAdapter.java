@@ -19,6 +19,7 @@ import com.example.gallery.ads.TemplateView;
 import com.example.gallery.databinding.ItemVaultDocumentListBinding;
 import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.ui.vault.ListActivityDocument;
+import com.example.gallery.util.ShareUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -128,25 +129,25 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void viewDocument(int position) {
         String filePath = list.get(position).getPath();
         // Example: "/x/Report.PDF" gives ".pdf". "a.b/file" gives "file", which matches nothing.
-        String extension1 = filePath.substring(Math.max(filePath.lastIndexOf("."), filePath.lastIndexOf("/") + 1)).toLowerCase();
+        String extension = filePath.substring(Math.max(filePath.lastIndexOf("."), filePath.lastIndexOf("/") + 1)).toLowerCase();
         File file = new File(filePath);
-        Uri uri = FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(context, ShareUtils.AUTHORITY, file);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        if(extension1.equals(".pdf")) {
+        if(extension.equals(".pdf")) {
             intent.setDataAndType(uri,"application/pdf");
         }
-        else if(extension1.equals(".doc")){
+        else if(extension.equals(".doc")){
             intent.setDataAndType(uri,"application/msword");
         }
-        else if(extension1.equals(".txt")){
+        else if(extension.equals(".txt")){
             intent.setDataAndType(uri,"text/plain");
         }
-        else if(extension1.equals(".ppt") || extension1.equals(".pptx")){
+        else if(extension.equals(".ppt") || extension.equals(".pptx")){
             intent.setDataAndType(uri,"application/vnd.ms-powerpoint");
         }
-        else if(extension1.equals(".xls") || extension1.equals(".xlsx")){
+        else if(extension.equals(".xls") || extension.equals(".xlsx")){
             intent.setDataAndType(uri,"application/vnd.ms-excel");
         }
         else {

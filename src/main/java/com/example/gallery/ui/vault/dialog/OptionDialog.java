@@ -138,7 +138,7 @@ public class OptionDialog {
 
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
-        Uri uri = FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider",
+        Uri uri = FileProvider.getUriForFile(context, ShareUtils.AUTHORITY,
 
                 new File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -153,7 +153,7 @@ public class OptionDialog {
         // the type any viewer takes.
         String extension = path.substring(Math.max(path.lastIndexOf("."), path.lastIndexOf("/") + 1)).toLowerCase();
         File url = new File(path);
-        Uri uri = FileProvider.getUriForFile(context, "com.collages.maker.photo.editor.pictures.frames.fileprovider", url);
+        Uri uri = FileProvider.getUriForFile(context, ShareUtils.AUTHORITY, url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         if (extension.equals(".pdf")) {
@@ -170,8 +170,7 @@ public class OptionDialog {
         } else {
             intent.setDataAndType(uri, "*/*");
         }
-        // 1073741824 is 0x40000000, the value of Intent.FLAG_ACTIVITY_NO_HISTORY.
-        intent.setFlags(1073741824);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent createChooser = Intent.createChooser(intent, "Open File");
 
