@@ -31,12 +31,12 @@ public class VaultActivity extends AppCompatActivity implements MoveUtils.Hidden
     }
 
     public interface RefreshData {
-        void Reshresh();
+        void refresh();
     }
 
     @Override
     public void onCompelted() {
-        refreshData.Reshresh();
+        refreshData.refresh();
         showInterstitila();
     }
 

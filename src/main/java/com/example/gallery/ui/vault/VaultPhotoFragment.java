@@ -121,7 +121,7 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
     }
 
     @Override
-    public void Reshresh() {
+    public void refresh() {
         list = getFolders();
         setAdapater(list);
     }

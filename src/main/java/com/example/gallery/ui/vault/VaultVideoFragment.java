@@ -53,7 +53,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vaultActivity = (VaultActivity) getActivity();
-        // Registers this fragment with the activity so the activity can call Reshresh on it later.
+        // Registers this fragment with the activity so the activity can call refresh on it later.
         vaultActivity.setHiddenStatus1(VaultVideoFragment.this);
 
     }
@@ -162,7 +162,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
 
 
     @Override
-    public void Reshresh() {
+    public void refresh() {
         // Rescans after 2 seconds. The Handler is bound to the calling thread's looper, so this
         // must be called on a thread that has a looper.
         new Handler().postDelayed(new Runnable() {

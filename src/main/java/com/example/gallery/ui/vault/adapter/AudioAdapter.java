@@ -136,11 +136,11 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * Each bind starts a new ad request, so rebinding a recycled ad row loads a new ad.
          */
         public void bind() {
-            loadNavtiveAD(templateView);
+            loadNativeAD(templateView);
         }
     }
 
-    public static void loadNavtiveAD(final TemplateView templateView) {
+    public static void loadNativeAD(final TemplateView templateView) {
 
         // The ad unit id string is passed exactly as given. The loaded ad goes into the row's
         // template view.

@@ -177,11 +177,11 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public void bind() {
             // Starts a fresh ad load on every bind of an ad row.
-            loadNavtiveAD(templateView);
+            loadNativeAD(templateView);
         }
     }
 
-    public static void loadNavtiveAD(final TemplateView templateView) {
+    public static void loadNativeAD(final TemplateView templateView) {
 
         AdLoader adLoader = new AdLoader.Builder(templateView.getContext(), "YOUR_AD_UNIT_ID")
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

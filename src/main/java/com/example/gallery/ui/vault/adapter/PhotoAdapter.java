@@ -175,11 +175,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * ad.
          */
         public void bind() {
-            loadNavtiveAD(templateView);
+            loadNativeAD(templateView);
         }
     }
 
-    public static void loadNavtiveAD(TemplateView templateView) {
+    public static void loadNativeAD(TemplateView templateView) {
         AdLoader adLoader = new AdLoader.Builder(templateView.getContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override

@@ -26,7 +26,7 @@ public class ImageViewDialog extends AppCompatActivity {
         // A missing "path" extra leaves this null, and new File(null) then throws.
         String path = getIntent().getStringExtra("path");
 
-        TextView mArea = findViewById(R.id.textView21);
+        TextView mSize = findViewById(R.id.textView21);
         TextView mTitle = findViewById(R.id.title);
         TextView mResolution = findViewById(R.id.textView24);
         ImageView imageView = findViewById(R.id.imageView3);
@@ -37,7 +37,7 @@ public class ImageViewDialog extends AppCompatActivity {
 
         File imgFile = new File(path);
         // File.length() is 0 for a missing file, so the size line shows zero rather than failing.
-        mArea.setText(imageDetailDialog.size(imgFile.length()));
+        mSize.setText(imageDetailDialog.size(imgFile.length()));
 
         mResolution.setText(imageDetailDialog.resolution());
 
