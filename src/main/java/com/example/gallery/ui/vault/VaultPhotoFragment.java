@@ -97,7 +97,7 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
                             buckets.setName(f.getName());
                             buckets.setSize(items.get(0));
                             buckets.setPath(items.get(1));
-                            buckets.setType(0);
+                            buckets.setType(VaultPhotAdapter.VIEW_DEFAULT);
                             bucketList.add(buckets);
                         }
 
@@ -230,21 +230,21 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
         protected List<PhotosDetails> doInBackground(Void... voids) {
             try {
                 PhotosDetails bucketPhoto = new PhotosDetails();
-                bucketPhoto.setType(1);
+                bucketPhoto.setType(VaultPhotAdapter.VIEW_TYPE);
                 List<PhotosDetails> temp = new ArrayList<>();
-                int k = 0;
-                int j = 0;
+                int adIndex = 0;
+                int adCount = 0;
                 for (int i = 0; i < bucketList.size(); i++) {
                     if (i % 5 == 0) {
                         bucketPhoto.setPath(String.valueOf(i));
                         temp.add(bucketPhoto);
-                        j = i / 5;
-                        k = i;
+                        adCount = i / 5;
+                        adIndex = i;
                     }
                     temp.add(bucketList.get(i));
-                    if (k != 0) {
-                        temp.add(i, temp.remove(k + j));
-                        j = k = 0;
+                    if (adIndex != 0) {
+                        temp.add(i, temp.remove(adIndex + adCount));
+                        adCount = adIndex = 0;
                     }
                 }
                 return temp;

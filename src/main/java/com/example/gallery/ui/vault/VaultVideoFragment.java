@@ -230,7 +230,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
             try {
 
                 PhotosDetails bucket = new PhotosDetails();
-                bucket.setType(1);
+                bucket.setType(VaultVideoAdapter.VIEW_TYPE);
 
                 List<PhotosDetails> arrayList = new ArrayList<>();
 

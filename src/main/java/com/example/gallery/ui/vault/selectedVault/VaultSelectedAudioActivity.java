@@ -148,7 +148,7 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
                             folder.setSize(basicInfo.get(0));
                             folder.setPath(basicInfo.get(1));
                             // Type 0 is VIEW_DEFAULT, the folder row. Ad rows use VIEW_TYPE.
-                            folder.setType(0);
+                            folder.setType(VaultPhotAdapter.VIEW_DEFAULT);
                             folders.add(folder);
                         }
                     }
@@ -403,8 +403,8 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
                 // path, the last index written.
                 PhotosDetails model = new PhotosDetails();
                 model.setType(VaultPhotAdapter.VIEW_TYPE);
-                int value = 0;
-                int quotient = 0;
+                int adIndex = 0;
+                int adCount = 0;
                 List<PhotosDetails> listNew = new ArrayList<>();
                 for (int i = 0; i < bucketList.size(); i++) {
                     // For example, with six folders: i = 0 yields [ad, f0]; f1 to f4 are appended;
@@ -413,17 +413,17 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
                     if (i % 5 == 0) {
                         model.setPath(String.valueOf(i));
                         listNew.add(model);
-                        quotient = (int) (i / 5);
-                        value = i;
+                        adCount = i / 5;
+                        adIndex = i;
                     }
                     listNew.add(bucketList.get(i));
-                    if (value != 0) {
+                    if (adIndex != 0) {
                         // The ad moves from i + i/5 to i, ahead of the folders after it, so the
                         // folders keep their order; it runs only on rows where i is a positive
                         // multiple of five.
-                        listNew.add(i, listNew.remove(value + quotient));
-                        value = 0;
-                        quotient = 0;
+                        listNew.add(i, listNew.remove(adIndex + adCount));
+                        adIndex = 0;
+                        adCount = 0;
                     }
                 }
                 return listNew;

@@ -156,7 +156,7 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
                             photoDirectory.setName(tempFolder.getName());
                             photoDirectory.setSize(mList.get(0));
                             photoDirectory.setPath(mList.get(1));
-                            photoDirectory.setType(0);
+                            photoDirectory.setType(VaultPhotAdapter.VIEW_DEFAULT);
                             photosDetailsList.add(photoDirectory);
                         }
                     }
@@ -360,10 +360,9 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
      * Otherwise the adapter is rebuilt directly from the folder list.
      */
     private void setAdapater(List<PhotosDetails> list) {
-        List<PhotosDetails> bucketList = list;
         this.list = list;
         if (NetworkUtils.isNetworkAvailable(this) && !preferenceManager.getIsAddRemoveSubscribed() ) {
-             arrangeAds = new ArrangeAds(bucketList);
+             arrangeAds = new ArrangeAds(list);
             arrangeAds.execute();
         } else {
             vaultPhotAdapter = new VaultPhotAdapter();
@@ -397,7 +396,7 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
         protected List<PhotosDetails> doInBackground(Void... voids) {
             try {
                 PhotosDetails ads = new PhotosDetails();
-                ads.setType(1);
+                ads.setType(VaultPhotAdapter.VIEW_TYPE);
 
                 int adIndex = 0;
                 int adCount = 0;
@@ -406,26 +405,26 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
 
                 // Insert an ad placeholder every freqOfNativeAd items and move it into place
                 List<PhotosDetails> clone = new ArrayList<>();
-                for (int index1 = 0; index1 < bucketList.size(); index1++) {
+                for (int index = 0; index < bucketList.size(); index++) {
                     // For 7 folders with a frequency of 5, the result is [ad, f0, f1, f2, f3, ad,
                     // f4, f5, f6], so there is an ad at index 0 and then after every 5 folders.
                     // The same ads instance is added each time, so its path ends up as the last
                     // index written.
-                    if ((index1) % freqOfNativeAd == 0) {
-                        ads.setPath(String.valueOf(index1));
+                    if (index % freqOfNativeAd == 0) {
+                        ads.setPath(String.valueOf(index));
                         clone.add(ads);
-                        adCount = index1 / freqOfNativeAd;
-                        adIndex = index1;
+                        adCount = index / freqOfNativeAd;
+                        adIndex = index;
                     }
 
-                    clone.add(bucketList.get(index1));
+                    clone.add(bucketList.get(index));
 
                     // The move runs only for later ads. The ad was appended just before folder
-                    // index1, at index1 + adCount, and is moved to index1, ahead of the folders
-                    // after it, so the folders keep their order. For index1 = 5 that means from
+                    // index, at index + adCount, and is moved to index, ahead of the folders
+                    // after it, so the folders keep their order. For index = 5 that means from
                     // position 6 to 5.
                     if (adIndex != 0) {
-                        clone.add(index1, clone.remove(adIndex + adCount));
+                        clone.add(index, clone.remove(adIndex + adCount));
                         adIndex = 0;
                         adCount = 0;
                     }

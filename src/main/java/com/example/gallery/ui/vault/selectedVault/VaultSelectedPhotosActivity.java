@@ -147,11 +147,9 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
                         if (uris != null) {
                             PhotosDetails bucket = new PhotosDetails();
                             bucket.setName(file1.getName());
-                            String size = uris.get(0);
-                            bucket.setSize(size);
-                            String path = uris.get(1);
-                            bucket.setPath(path);
-                            bucket.setType(0);
+                            bucket.setSize(uris.get(0));
+                            bucket.setPath(uris.get(1));
+                            bucket.setType(VaultPhotAdapter.VIEW_DEFAULT);
                             vaultBuckets.add(bucket);
                         }
                     }
@@ -172,9 +170,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
 
             List<String> uris = new ArrayList<String>();
             uris.add(String.valueOf(files.length));
-            File f = files[0];
-            String path = f.getAbsolutePath();
-            uris.add(path);
+            uris.add(files[0].getAbsolutePath());
             return uris;
         }
         return null;
@@ -280,7 +276,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
             }
 
             public void bind(PhotosDetails bucket) {
-                binding.setBucket((bucket));
+                binding.setBucket(bucket);
             }
         }
 
@@ -374,29 +370,29 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
                 // This one placeholder object is added at every ad slot, so each setPath call
                 // changes the path seen by all of its occurrences in the list.
                 PhotosDetails bucket = new PhotosDetails();
-                bucket.setType(1);
+                bucket.setType(VaultPhotAdapter.VIEW_TYPE);
                 List<PhotosDetails> tempList = new ArrayList<>();
 
                 // Worked example with 7 folders: i=0 gives [ad,f0]; i=1..4 gives
                 // [ad,f0,f1,f2,f3,f4]; at i=5 the entry is appended at index 6 and f5 at index 7,
                 // then moving the entry from 5+1 to 5 gives [ad,f0,f1,f2,f3,ad,f4,f5], and i=6
                 // appends f6.
-                int pos = 0, number = 0;
+                int adIndex = 0, adCount = 0;
                 for (int i = 0; i < bucketList.size(); i++) {
                     // An ad entry is queued before folders 0, 5, 10 and so on; the move below
-                    // takes it from i + number (number = i/5, the ad entries already inserted) to
-                    // i, so the folders keep their order.
+                    // takes it from i + adCount (adCount = i/5, the ad entries already inserted)
+                    // to i, so the folders keep their order.
                     if (i % 5 == 0) {
                         bucket.setPath(String.valueOf(i));
                         tempList.add(bucket);
-                        number = i / 5;
-                        pos = i;
+                        adCount = i / 5;
+                        adIndex = i;
                     }
                     tempList.add(bucketList.get(i));
-                    if (pos != 0) {
-                        tempList.add(i, tempList.remove(pos + number));
-                        pos = 0;
-                        number = 0;
+                    if (adIndex != 0) {
+                        tempList.add(i, tempList.remove(adIndex + adCount));
+                        adIndex = 0;
+                        adCount = 0;
                     }
                 }
                 return tempList;

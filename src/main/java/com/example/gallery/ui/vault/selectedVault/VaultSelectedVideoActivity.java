@@ -156,17 +156,11 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
      * order listFiles returns.
      */
     private synchronized List<String> countFiles(File directory) {
-        int count;
-        String path;
-        List<String> dataList;
         File[] listFiles = directory.listFiles();
         if (listFiles != null && listFiles.length > 0) {
-            dataList = new ArrayList<>();
-            count = listFiles.length;
-            dataList.add(String.valueOf(count));
-            File file = listFiles[0];
-            path = file.getAbsolutePath();
-            dataList.add(path);
+            List<String> dataList = new ArrayList<>();
+            dataList.add(String.valueOf(listFiles.length));
+            dataList.add(listFiles[0].getAbsolutePath());
 
             return dataList;
         }
@@ -397,26 +391,26 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
                 // One placeholder instance is created and added for every ad slot, so all slots
                 // share it and its path ends up as the last index that was a multiple of five.
                 PhotosDetails details = new PhotosDetails();
-                details.setType(1);
+                details.setType(VaultVideoAdapter.VIEW_TYPE);
                 List<PhotosDetails> mainList = new ArrayList<>();
-                int x = 0, position = 0;
+                int adIndex = 0, adCount = 0;
                 for (int i = 0; i < bucketList.size(); i++) {
                     // An ad entry is added before the folders at indexes 0, 5, 10 and so on. For 6
                     // folders that gives two ad entries and a list of 8.
                     if (i % 5 == 0) {
-                        position = i / 5;
-                        x = i;
+                        adCount = i / 5;
+                        adIndex = i;
                         details.setPath(String.valueOf(i));
                         mainList.add(details);
 
                     }
                     mainList.add(bucketList.get(i));
-                    if (x != 0) {
-                        // The ad entry just added sits at x + position; it moves to i, ahead of
-                        // the folders after it, so the folders keep their order.
-                        mainList.add(i, mainList.remove(x + position));
-                        x = 0;
-                        position = 0;
+                    if (adIndex != 0) {
+                        // The ad entry just added sits at adIndex + adCount; it moves to i, ahead
+                        // of the folders after it, so the folders keep their order.
+                        mainList.add(i, mainList.remove(adIndex + adCount));
+                        adIndex = 0;
+                        adCount = 0;
                     }
                 }
                 return mainList;
