@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.gallery.R;
 import com.example.gallery.databinding.ActivityListBinding;
@@ -100,7 +99,7 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
         int spacing = getResources().getDimensionPixelOffset(R.dimen._1sdp);
 
         bindingMain.rec.setHasFixedSize(true);
-        LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(this, RecyclerView.VERTICAL);
+        LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(this, spanCount);
         bindingMain.rec.setLayoutManager(layoutManager);
         bindingMain.rec.addItemDecoration(new GridItemDecorator(spanCount, spacing, false));
         bindingMain.setMulti(false);
@@ -435,8 +434,7 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
 
         showInterstitial();
 
-        Intent intent = new Intent("updateAudio");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("updateAudio"));
 
     }
 
@@ -577,7 +575,7 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
         showInterstitial();
 
         // reload the folder after the files have been moved
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                         getMedia();
@@ -586,7 +584,6 @@ public class ListActivityAudio extends AppCompatActivity implements MoveUtils.Hi
                 3000);
 
 
-        Intent intent = new Intent("updateAudio");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("updateAudio"));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.gallery.R;
 import com.example.gallery.databinding.ActivityListBinding;
@@ -78,7 +77,7 @@ public class ListActivityDocument extends AppCompatActivity implements MoveUtils
         int spacing = getResources().getDimensionPixelOffset(R.dimen._1sdp);
 
         bindingMain.rec.setHasFixedSize(true);
-        LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(this, RecyclerView.VERTICAL);
+        LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(this, spanCount);
         bindingMain.rec.setLayoutManager(layoutManager);
         bindingMain.rec.addItemDecoration(new GridItemDecorator(spanCount, spacing, false));
         bindingMain.setMulti(false);
@@ -196,8 +195,7 @@ public class ListActivityDocument extends AppCompatActivity implements MoveUtils
 
         showInterstitial();
 
-        Intent intent = new Intent("updateDocument");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("updateDocument"));
 
     }
 
@@ -329,7 +327,6 @@ public class ListActivityDocument extends AppCompatActivity implements MoveUtils
                 3000);
 
 
-        Intent intent = new Intent("updateDocument");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("updateDocument"));
     }
 }

@@ -19,6 +19,7 @@ import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.ui.vault.adapter.PhotoAdapter;
 import com.example.gallery.ui.vault.dialog.OptionDialog;
 import com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog;
+import com.example.gallery.util.Constants;
 import com.example.gallery.util.FileType;
 import com.example.gallery.util.GridItemDecorator;
 import com.example.gallery.util.LinearLayoutManagerWrapper;
@@ -70,7 +71,7 @@ public class ListActivityPhoto extends AppCompatActivity implements MoveUtils.Hi
         multiSelectionList = new ArrayList<>();
         mediaSelectedList = new ArrayList<>();
 
-        int spanCount = 4;
+        int spanCount = Constants.COLUMN_SIZE;
         int spacing = getResources().getDimensionPixelOffset(R.dimen._1sdp);
         bindingMain.rec.setHasFixedSize(true);
         LinearLayoutManagerWrapper linearLayoutManagerWrapper = new LinearLayoutManagerWrapper(this, spanCount);

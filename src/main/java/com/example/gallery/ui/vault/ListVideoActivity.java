@@ -19,6 +19,7 @@ import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.ui.vault.adapter.VideoAdapter;
 import com.example.gallery.ui.vault.dialog.OptionDialog;
 import com.example.gallery.ui.vault.dialog.VaultAddMediaFileDialog;
+import com.example.gallery.util.Constants;
 import com.example.gallery.util.FileType;
 import com.example.gallery.util.GridItemDecorator;
 import com.example.gallery.util.LinearLayoutManagerWrapper;
@@ -41,7 +42,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
     private String name = null;
     private TextView textView;
     private Intent intent;
-    private VideoAdapter photoAdapter;
+    private VideoAdapter videoAdapter;
     private List<PhotosDetails> list;
     private AdmobAds admobAds;
     private ImageView back;
@@ -69,7 +70,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
         multiSelectionList = new ArrayList<>();
         mediaSelectedList = new ArrayList<>();
 
-        int spanCount = 4;
+        int spanCount = Constants.COLUMN_SIZE;
         int spacing = getResources().getDimensionPixelOffset(R.dimen._1sdp);
         bindingMain.rec.setHasFixedSize(true);
         LinearLayoutManagerWrapper linearLayoutManagerWrapper = new LinearLayoutManagerWrapper(this, spanCount);
@@ -79,8 +80,8 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
         bindingMain.setMulti(false);
 
         //attach adapter
-        photoAdapter = new VideoAdapter(this);
-        bindingMain.rec.setAdapter(photoAdapter);
+        videoAdapter = new VideoAdapter(this);
+        bindingMain.rec.setAdapter(videoAdapter);
 
         bindingMain.setProgVisibilty(true);
 
@@ -166,7 +167,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
         // this reversed order.
         Collections.reverse(photos);
         list = photos;
-        photoAdapter.setData(list);
+        videoAdapter.setData(list);
         bindingMain.setProgVisibilty(false);
     }
 
@@ -176,7 +177,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
      */
     public void onDeleteSingle(int position) {
         list.remove(position);
-        photoAdapter.notifyItemRemoved(position);
+        videoAdapter.notifyItemRemoved(position);
         showInterstitial();
     }
 
@@ -190,7 +191,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
         Collections.reverse(mediaSelectedList);
         for (MediaSelected mediaSelected : mediaSelectedList) {
             list.remove(mediaSelected.getPosition());
-            photoAdapter.notifyItemRemoved(mediaSelected.getPosition());
+            videoAdapter.notifyItemRemoved(mediaSelected.getPosition());
         }
         isMultiSelectionEnabled = false;
         mediaSelectedList.clear();
@@ -223,7 +224,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
                 details.setSelected(true);
             }
             list.set(position, details);
-            photoAdapter.notifyItemChanged(position);
+            videoAdapter.notifyItemChanged(position);
 
             // Empties out of selection mode once nothing is selected.
             if (multiSelectionList.size() == 0) {
@@ -252,7 +253,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
             details.setSelected(true);
         }
         list.set(position, details);
-        photoAdapter.notifyItemChanged(position);
+        videoAdapter.notifyItemChanged(position);
 
         if (multiSelectionList.size() == 0) {
             isMultiSelectionEnabled = false;
@@ -275,7 +276,7 @@ public class ListVideoActivity extends AppCompatActivity implements MoveUtils.Hi
             }
         }
         mediaSelectedList.clear();
-        photoAdapter.notifyDataSetChanged();
+        videoAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -122,7 +122,7 @@ class VaultHomeActivity : AppCompatActivity() {
 
         try {
             val packageManager = context.packageManager
-            val applicationInfo = packageManager.getApplicationInfo(context.packageName, (0))
+            val applicationInfo = packageManager.getApplicationInfo(context.packageName, 0)
             val appOpsManager =
                 context.getSystemService(APP_OPS_SERVICE) as AppOpsManager
             val mode = appOpsManager.checkOpNoThrow(

@@ -41,6 +41,7 @@ import com.example.gallery.model.Bucket;
 import com.example.gallery.model.MediaSelected;
 import com.example.gallery.model.PhotosDetails;
 import com.example.gallery.util.BucketUtils;
+import com.example.gallery.util.Constants;
 import com.example.gallery.util.FileType;
 import com.example.gallery.util.GridItemDecorator;
 import com.example.gallery.util.LinearLayoutManagerWrapper;
@@ -189,9 +190,9 @@ public class VaultAddMediaFileDialog extends DialogFragment implements CreateFol
             recyclerView.addItemDecoration(new GridItemDecorator(1, space, false));
         }
         else{
-            LinearLayoutManagerWrapper layoutManagerWrapper = new LinearLayoutManagerWrapper(getActivity(), 4);
+            LinearLayoutManagerWrapper layoutManagerWrapper = new LinearLayoutManagerWrapper(getActivity(), Constants.COLUMN_SIZE);
             recyclerView.setLayoutManager(layoutManagerWrapper);
-            recyclerView.addItemDecoration(new GridItemDecorator(4, space, false));
+            recyclerView.addItemDecoration(new GridItemDecorator(Constants.COLUMN_SIZE, space, false));
         }
 
         // Hidden until LoadMedia finishes, when enterAnimationRecyclerview shows it with a fade.
