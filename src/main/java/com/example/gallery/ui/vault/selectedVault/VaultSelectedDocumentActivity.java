@@ -189,8 +189,8 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
     }
 
     /**
-     * The differ holds the count, but binding and view types read the shared static list. Both
-     * must describe the same items.
+     * Count, view types and binding all read the differ's list, which starts from the shared static
+     * list.
      */
     public static class VaultPhotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private static final int VIEW_DEFAULT = 0;
