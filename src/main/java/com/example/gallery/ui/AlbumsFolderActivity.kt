@@ -47,7 +47,7 @@ import com.example.gallery.util.Constants
 import com.example.gallery.util.NetworkUtils
 import com.example.gallery.util.OperationType
 import com.example.gallery.util.PreferenceManager
-import com.example.gallery.util.RecyclerBinHome2
+import com.example.gallery.util.FileOperations
 import com.example.gallery.util.ShareUtils
 import com.example.gallery.util.setRecyclerViewGrid
 import com.google.android.material.navigation.NavigationView
@@ -455,7 +455,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
             // any file operation begins.
             operationList.addAll(item.listPhotos!!)
         }
-        val operation = RecyclerBinHome2(this, mediaSelected, this, operationType)
+        val operation = FileOperations(this, mediaSelected, this, operationType)
         if (operationType === OperationType.COPY) {
             operation.copyMove(operationList, "Copy", photoDetails.path)
         } else if (operationType === OperationType.MOVE) {
@@ -528,7 +528,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
             operationType = OperationType.DELETE
             // Selected folders are moved to the recycler bin rather than deleted outright.
             // onCompleted receives the result.
-            RecyclerBinHome2(this, mediaSelected, this, OperationType.DELETE).MoveToRecyclerBin()
+            FileOperations(this, mediaSelected, this, OperationType.DELETE).moveFoldersToRecyclerBin()
         }
         builder.setNegativeButton(
             "No"

@@ -30,7 +30,7 @@ import com.example.gallery.store.getHiddenFilesList
 import com.example.gallery.util.GridItemDecorator
 import com.example.gallery.util.OperationType
 import com.example.gallery.util.PreferenceManager
-import com.example.gallery.util.RecyclerBinHome2
+import com.example.gallery.util.FileOperations
 import com.example.gallery.util.ShareUtils
 import com.example.gallery.util.setRecyclerViewGrid
 import java.io.File
@@ -295,7 +295,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
                 operationType = OperationType.DELETE
                 // The result comes back through onCompleted with OperationType.DELETE, which
                 // removes the items from the list.
-                RecyclerBinHome2(this, mediaSelected, this, OperationType.DELETE).MoveToRecyclerBin2()
+                FileOperations(this, mediaSelected, this, OperationType.DELETE).moveFilesToRecyclerBin()
             }.setNegativeButton("No") { _, _ -> }.show()
     }
 
@@ -385,7 +385,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
         }
         // operationType must have been set by the copy or move menu action before this runs, since
         // it is a lateinit property. Any other type does nothing.
-        val home=RecyclerBinHome2(this, mediaSelected, this,operationType)
+        val home=FileOperations(this, mediaSelected, this,operationType)
         when (operationType){
             OperationType.MOVE -> {
                 home.copyMove(pathList,"Move",photoDetails.path)

@@ -47,7 +47,7 @@ import com.example.gallery.photo.activity.VideoAlbumActivity
 import com.example.gallery.store.getPhotosList
 import com.example.gallery.util.OperationType
 import com.example.gallery.util.PreferenceManager
-import com.example.gallery.util.RecyclerBinHome2
+import com.example.gallery.util.FileOperations
 import com.example.gallery.util.ShareUtils
 import com.example.gallery.util.WrapContentGrid
 import com.google.android.material.navigation.NavigationView
@@ -469,7 +469,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
             operationType=OperationType.DELETE
             // The recycler-bin helper calls back onCompleted with the processed items, which
             // clears the selection mode.
-            RecyclerBinHome2(this, mediaSelected, this, OperationType.DELETE).MoveToRecyclerBin2()
+            FileOperations(this, mediaSelected, this, OperationType.DELETE).moveFilesToRecyclerBin()
         }
         builder.setNegativeButton("No") { dialog, which -> }
         builder.show()
@@ -562,7 +562,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                 paths.add(g.path)
             }
         }
-        val home = RecyclerBinHome2(this, mediaSelected, this, operationType)
+        val home = FileOperations(this, mediaSelected, this, operationType)
         if (operationType == OperationType.COPY) {
             home.copyMove(paths, "Copy", photo.getPath())
         } else if (operationType == OperationType.MOVE) {

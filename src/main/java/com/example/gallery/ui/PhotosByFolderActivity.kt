@@ -36,7 +36,7 @@ import com.example.gallery.dialog.CreateFolderDialog
 import com.example.gallery.util.GridItemDecorator
 import com.example.gallery.util.OperationType
 import com.example.gallery.util.PreferenceManager
-import com.example.gallery.util.RecyclerBinHome2
+import com.example.gallery.util.FileOperations
 import com.example.gallery.util.ShareUtils
 import java.io.File
 import java.util.Locale
@@ -393,12 +393,12 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
                     operationType = OperationType.DELETE
                     // Deletion runs on the current selection list, and its result comes back
                     // through onCompleted with DELETE.
-                    RecyclerBinHome2(
+                    FileOperations(
                         this@PhotosByFolderActivity,
                         mediaSelected,
                         this@PhotosByFolderActivity,
                         OperationType.DELETE
-                    ).MoveToRecyclerBin2()
+                    ).moveFilesToRecyclerBin()
                 })
             .setNegativeButton("No", DialogInterface.OnClickListener { dialog, which -> })
             .show()
@@ -508,16 +508,16 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
                 }
             }
         }
-        val recyclerBinHome2 = RecyclerBinHome2(
+        val fileOperations = FileOperations(
             this,
             mediaSelected, this, operationType
         )
         // If the stored operation is neither COPY nor MOVE, nothing happens.
-        if (operationType === OperationType.COPY) recyclerBinHome2.copyMove(
+        if (operationType === OperationType.COPY) fileOperations.copyMove(
             list,
             "Copy", photoDetails.path
         ) else if (operationType === OperationType.MOVE) {
-            recyclerBinHome2.copyMove(
+            fileOperations.copyMove(
                 list,
                 "Move", photoDetails.path
             )

@@ -10,7 +10,7 @@ import com.example.gallery.model.PhotosDetails
 import com.example.gallery.ui.RecyclerBinActivity
 import com.example.gallery.util.Constants
 import com.example.gallery.util.OperationType
-import com.example.gallery.util.RecyclerBinHome2
+import com.example.gallery.util.FileOperations
 import com.example.gallery.util.RecyclerBinUtils
 import host.Start
 import org.junit.After
@@ -81,8 +81,8 @@ class BinPurgeAndRestoreTest {
         val pets = File(root, "Pets/a.png").also { it.parentFile!!.mkdirs(); it.writeText("pets") }
         val folders = listOf(trip, pets).map { f -> PhotosDetails().also { it.listPhotos = listOf(f.path) } }
         var told: OperationType? = null
-        RecyclerBinHome2(RuntimeEnvironment.getApplication(), folders, RecyclerListener { list, type -> if (list == folders) told = type },
-            OperationType.DELETE).MoveToRecyclerBin()
+        FileOperations(RuntimeEnvironment.getApplication(), folders, RecyclerListener { list, type -> if (list == folders) told = type },
+            OperationType.DELETE).moveFoldersToRecyclerBin()
 
         assertEquals(OperationType.DELETE, told)
         assertFalse(trip.exists() || pets.exists())

@@ -22,13 +22,13 @@ import java.util.List;
  * the recycle bin, either whole folders or single files. The listener hears of the end with the
  * selected items.
  */
-public class RecyclerBinHome2 {
+public class FileOperations {
     private Context context;
     private List<PhotosDetails> selected;
     private RecyclerListener listener;
     private OperationType operationType;
 
-    public RecyclerBinHome2(Context context, List<PhotosDetails> selected, RecyclerListener listener, OperationType operationType) {
+    public FileOperations(Context context, List<PhotosDetails> selected, RecyclerListener listener, OperationType operationType) {
         this.context = context;
         this.selected = selected;
         this.listener = listener;
@@ -71,7 +71,7 @@ public class RecyclerBinHome2 {
     }
 
     /** Moves every file of each selected folder to the recycle bin. */
-    public void MoveToRecyclerBin() {
+    public void moveFoldersToRecyclerBin() {
         List<PhotosDetails> files = new ArrayList<>();
         for (PhotosDetails folder : selected) {
             if (folder.getListPhotos() != null) {
@@ -86,7 +86,7 @@ public class RecyclerBinHome2 {
     }
 
     /** Moves each selected file to the recycle bin. */
-    public void MoveToRecyclerBin2() {
+    public void moveFilesToRecyclerBin() {
         new RecyclerBinUtils(context, selected, this::deleted).MoveToRecyclerBin();
     }
 
