@@ -110,9 +110,7 @@ fun getAlbumsFolder(context: Context): List<PhotosDetails> {
 
     val preferenceManager=PreferenceManager(context)
 
-    // showHiddenFiles is asserted non-null; a null preference throws instead of being treated as
-    // false.
-    if (preferenceManager.showHiddenFiles!!){
+    if (preferenceManager.showHiddenFiles){
         val  hiddenFiles = getHiddenFiles()
         if (hiddenFiles.isNotEmpty()) {
             imagesForFolder.addAll(hiddenFiles)
@@ -163,7 +161,7 @@ fun getAlbumList(path: String, context: Context, order: String): MutableList<Pho
             // Any exception mid-iteration is only logged, so the list can be partial, and the
             // cursor is then left unclosed.
             try {
-                cursor!!.moveToFirst()
+                cursor.moveToFirst()
                 do {
                     val mediaType = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE));
                     // MEDIA_TYPE is rechecked because the selection filters only on bucket, so
@@ -206,7 +204,7 @@ fun getAlbumList(path: String, context: Context, order: String): MutableList<Pho
  * formatted date label. modified names the date column, dateFormatType the label pattern, and
  * dateMultipliyer scales the stored value to milliseconds, e.g. seconds 1700000000 × 1000.
  */
-fun getVideosList(
+fun getByDate(
     context: Context,
     path: String,
     order: String,
@@ -219,7 +217,6 @@ fun getVideosList(
 
     // order is passed as the full ORDER BY clause; headers only group correctly if it sorts by the
     // same column as modified.
-    val orderBy = order
     val contentUri = MediaStore.Files.getContentUri("external")
     val contentResolver: ContentResolver = context.contentResolver
 
@@ -241,7 +238,7 @@ fun getVideosList(
         projection,
         selection,
         arrayOf(path),
-        orderBy
+        order
     )
 
     if (cursor != null && cursor.count > 0) {
@@ -301,7 +298,7 @@ fun getVideosList(
             listPhotos.path = path
             listPhotos.isSelected = false
             listPhotos.monthName = monthName
-            Log.d("TAG", "getVideosList: $monthName")
+            Log.d("TAG", "getByDate: $monthName")
             listPhotos.bucketId = bucketId
             listPhotos.mieType = cursor.getString(cursor.getColumnIndexOrThrow(projection[5]))
             listPhotos.totalSize = 0
@@ -390,7 +387,7 @@ fun getByFileType(path: String, context: Context, order: String): MutableList<Ph
     if (cursor != null) {
         if (cursor.count > 0) {
             try {
-                cursor!!.moveToFirst()
+                cursor.moveToFirst()
                 do {
                     val mediaType = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE));
                     if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO || mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) {
@@ -497,10 +494,10 @@ fun getByExtension(list: MutableList<PhotosDetails>):MutableList<PhotosDetails> 
 
 
 /**
- * Like getVideosList but over every image and video on external storage, sorted newest first, with
- * orderByy used as the date-label pattern and dates taken as seconds (× 1000).
+ * Like getByDate but over every image and video on external storage, sorted newest first, with
+ * dateFormatType used as the date-label pattern and dates taken as seconds (× 1000).
  */
-fun getPhotosList(context: Context, orderByy: String): List<PhotosDetails> {
+fun getPhotosList(context: Context, dateFormatType: String): List<PhotosDetails> {
     val listMedia = ArrayList<PhotosDetails>()
     val contentUri: Uri
     var projection: Array<String>
@@ -528,12 +525,12 @@ fun getPhotosList(context: Context, orderByy: String): List<PhotosDetails> {
             + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
     val sortOrder = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
 
-    val contentResolver: ContentResolver = context!!.contentResolver
+    val contentResolver: ContentResolver = context.contentResolver
     val cursor: Cursor? =
         contentResolver.query(contentUri, projection, selection, null, sortOrder)
 
     if (cursor != null && cursor.count > 0) {
-        val monthRef = SimpleDateFormat(orderByy)
+        val monthRef = SimpleDateFormat(dateFormatType)
         cursor.moveToFirst()
         secondInputDateString = cursor.getString(cursor.getColumnIndex(projection[4]))
         monthName = try {

@@ -31,7 +31,7 @@ import com.example.gallery.model.PhotosDetails
 import com.example.gallery.store.getAlbumList
 import com.example.gallery.store.getByExtension
 import com.example.gallery.store.getByFileType
-import com.example.gallery.store.getVideosList
+import com.example.gallery.store.getByDate
 import com.example.gallery.dialog.CreateFolderDialog
 import com.example.gallery.util.GridItemDecorator
 import com.example.gallery.util.OperationType
@@ -134,7 +134,7 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
             } else when (groupBy) {
                 "Date Taken (monthly)" -> {
                     intent.getStringExtra("path")?.run {
-                        list = getVideosList(
+                        list = getByDate(
                             this@PhotosByFolderActivity,
                             this,
                             "date_modified $orderBy",
@@ -147,7 +147,7 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
                 }
                 "Last Modified (monthly)" -> {
                     intent.getStringExtra("path")?.run {
-                        list = getVideosList(
+                        list = getByDate(
                             this@PhotosByFolderActivity,
                             this,
                             "date_modified $orderBy",
@@ -160,7 +160,7 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
                 }
                 "Date Taken (daily)" -> {
                     intent.getStringExtra("path")?.run {
-                        list = getVideosList(
+                        list = getByDate(
                             this@PhotosByFolderActivity,
                             this,
                             "date_modified $orderBy",
@@ -187,7 +187,7 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
 
                 "Last Modified (daily)" -> {
                     intent.getStringExtra("path")?.run {
-                        list = getVideosList(
+                        list = getByDate(
                             this@PhotosByFolderActivity,
                             this,
                             "date_modified $orderBy",

@@ -62,7 +62,7 @@ class MediaStoreTest {
         val day = SimpleDateFormat("dd MMMM yyyy")
 
         val grouped = listOf(day.format(c.lastModified()), c.path, day.format(b.lastModified()), b.path, a.path)
-        assertEquals(grouped, shown(getVideosList(context, bucket, "date_modified DESC", "dd MMMM yyyy", "date_modified", 1000)))
+        assertEquals(grouped, shown(getByDate(context, bucket, "date_modified DESC", "dd MMMM yyyy", "date_modified", 1000)))
         assertEquals(grouped, shown(getPhotosList(context, "dd MMMM yyyy")))
 
         val v1 = file("Clips/v1.mp4", noon + 600)
