@@ -26,26 +26,26 @@ public class GridItemDecorator extends RecyclerView.ItemDecoration {
                                @NonNull View view,
                                @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
-        // Despite its name, this is the column index inside the row.
-        int position = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-        // Despite its name, this is the adapter position, used only to detect the first row.
-        int column = parent.getChildAdapterPosition(view);
+        // The column index inside the row.
+        int column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        // The adapter position, used only to detect the first row.
+        int position = parent.getChildAdapterPosition(view);
 
         if (includeEdge) {
             // With spanCount 4 and spacing 8, column 0 gets left 8 and right 2, and column 3 gets
             // left 2 and right 8.
-            outRect.left = spacing - position * spacing / spanCount;
-            outRect.right = (position + 1) * spacing / spanCount;
+            outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
 
-            if (column < spanCount)
+            if (position < spanCount)
                 outRect.top = spacing;
             outRect.bottom = spacing;
         } else {
             // Without edges the outer columns get 0 on their outer side; with spanCount 4 and
             // spacing 8, column 0 gets left 0 and right 6.
-            outRect.left = position * spacing / spanCount;
-            outRect.right = spacing - (position + 1) * spacing / spanCount;
-            if (column >= spanCount)
+            outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
+            if (position >= spanCount)
                 outRect.top = spacing;
         }
 
