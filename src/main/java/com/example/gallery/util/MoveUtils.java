@@ -46,7 +46,7 @@ public class MoveUtils {
     /**
      * A non-null value suppresses the unhide callbacks into the vault list activities.
      */
-    private String mParam2 = null;
+    private String existingFolder = null;
     private TextView mCurrentProgress, mTotal, mtitle;
     private ProgressBar progressBar;
     private Context context;
@@ -75,7 +75,7 @@ public class MoveUtils {
         this.context = context;
         this.list = list;
         progressDialog();
-        mParam2 = null;
+        existingFolder = null;
 
     }
 
@@ -85,7 +85,7 @@ public class MoveUtils {
         this.move_type = move_type;
         this.folder_name = folder_name;
         progressDialog();
-        mParam2 = null;
+        existingFolder = null;
 
     }
 
@@ -96,17 +96,17 @@ public class MoveUtils {
         this.folder_name = folder_name;
         progressDialog();
         this.status = status;
-        mParam2 = null;
+        existingFolder = null;
     }
 
-    public MoveUtils(Context context, List<MediaSelected> list, FileType move_type, String folder_name, HiddenStatus status, String mParam2) {
+    public MoveUtils(Context context, List<MediaSelected> list, FileType move_type, String folder_name, HiddenStatus status, String existingFolder) {
         this.context = context;
         this.list = list;
         this.move_type = move_type;
         this.folder_name = folder_name;
         progressDialog();
         this.status = status;
-        this.mParam2 = mParam2;
+        this.existingFolder = existingFolder;
     }
 
 
@@ -230,7 +230,7 @@ public class MoveUtils {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            if (mParam2 == null && failed.isEmpty()) {
+                            if (existingFolder == null && failed.isEmpty()) {
                                 if (context instanceof ListActivityPhoto) {
                                     showUnhideToast();
                                     ((ListActivityPhoto) context).onUnhideSuccessfully();
@@ -309,7 +309,7 @@ public class MoveUtils {
             @Override
             public void run() {
                 // Percentage as a float, so item 1 of 3 shows "33.333336%".
-                float number = ((float) (i + 1) / (float) list.size()) * 100;
+                float number = ((float) (i + 1) / list.size()) * 100;
                 String text = String.valueOf(i + 1) + "/" + list.size();
                 mCurrentProgress.setText(String.valueOf(number) + "%");
                 progressBar.setProgress(i + 1);
