@@ -86,8 +86,8 @@ public class PermissionUtils {
         if (vault.exists()) {
             vault.mkdirs();
         }
-        File photo = new File(Constants.VAULT_DIRECTORY + "Photo");
-        File video = new File(Constants.VAULT_DIRECTORY + "Video");
+        File photo = new File(Constants.VAULT_PHOTO_DIRECTORY);
+        File video = new File(Constants.VAULT_VIDEO_DIRECTORY);
         // Only Photo and Video are made here; the other categories are created on demand in
         // MoveUtils.hide.
         if (!photo.exists())
