@@ -433,7 +433,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
 
     }
 
-    private val reciever: BroadcastReceiver = object : BroadcastReceiver() {
+    private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             getMedia()
         }
@@ -646,12 +646,12 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
     override fun onResume() {
         super.onResume()
         // Any "updatePhoto" broadcast triggers a full reload through getMedia.
-        registerReceiver(reciever, IntentFilter("updatePhoto"))
+        registerReceiver(receiver, IntentFilter("updatePhoto"))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(reciever)
+        unregisterReceiver(receiver)
     }
 
     override fun onClick(v: View?) {

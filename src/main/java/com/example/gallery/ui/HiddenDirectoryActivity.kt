@@ -415,7 +415,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
     }
 
     // Reloads the hidden files whenever a photo update is broadcast
-    private val reciever=object : BroadcastReceiver() {
+    private val receiver=object : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
             // Rebuilds the list and the adapter from storage, so the current selection state in
@@ -427,7 +427,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
     override fun onResume() {
         super.onResume()
         registerReceiver(
-            reciever, IntentFilter(
+            receiver, IntentFilter(
                 "updatePhoto"
             )
         )
@@ -435,6 +435,6 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(reciever)
+        unregisterReceiver(receiver)
     }
 }

@@ -516,16 +516,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onResume() {
         super.onResume()
-        registerReceiver(reciever, IntentFilter("updatePhoto"))
+        registerReceiver(receiver, IntentFilter("updatePhoto"))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(reciever)
+        unregisterReceiver(receiver)
     }
 
     // Reloads the media whenever a photo update is broadcast.
-    private val reciever=object :BroadcastReceiver(){
+    private val receiver=object :BroadcastReceiver(){
         // Every "updatePhoto" broadcast triggers a full reload.
         override fun onReceive(context: Context?, intent: Intent) {
             getMedia()

@@ -358,7 +358,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         getMedia()
     }
 
-    private val reciever: BroadcastReceiver = object : BroadcastReceiver() {
+    private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             getMedia()
         }
@@ -368,11 +368,11 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         super.onResume()
         // The receiver is registered on every resume but unregistered only in onDestroy, so
         // registration and unregistration do not come in matched pairs.
-        registerReceiver(reciever, IntentFilter("updatePhoto"))
+        registerReceiver(receiver, IntentFilter("updatePhoto"))
     }
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(reciever)
+        unregisterReceiver(receiver)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

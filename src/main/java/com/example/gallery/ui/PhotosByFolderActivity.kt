@@ -61,7 +61,7 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
     val RESULT_CODE: Int = 88
     private var mediaSelected = mutableListOf<PhotosDetails>()
 
-    private val reciever = object : BroadcastReceiver() {
+    private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             getData()
         }
@@ -539,12 +539,12 @@ class PhotosByFolderActivity : AppCompatActivity(), TextWatcher, GroupByListener
         super.onResume()
         // An "updatePhoto" broadcast reloads the data with the current order and grouping
         // preferences.
-        registerReceiver(reciever, IntentFilter("updatePhoto"))
+        registerReceiver(receiver, IntentFilter("updatePhoto"))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(reciever)
+        unregisterReceiver(receiver)
     }
 
     override fun afterTextChanged(s: Editable?) {
