@@ -72,9 +72,9 @@ class SplashActivity : AppCompatActivity() {
                 preferenceManager.setGalleryMessageKeyInterstitialIds(mFirebaseRemoteConfig!!.getString("T21GALLERY_MESSAGE_KEY_INTERSTITIAL_IDS"))
                 preferenceManager.setGalleryMessageKeyAppopenIds(mFirebaseRemoteConfig!!.getString("T21GALLERY_MESSAGE_KEY_APPOPEN_IDS"))
                 preferenceManager.setGalleryMessageKeyNativeLargeIds(mFirebaseRemoteConfig!!.getString("T21GALLERY_MESSAGE_KEY_NATIVE_LARGE_IDS"))
-                preferenceManager.setGalleryMessageKeyNativeBannerIds(mFirebaseRemoteConfig!!!!.getString("T21GALLERY_MESSAGE_KEY_NATIVE_BANNER_IDS"))
-                preferenceManager.setGalleryMessageKeySmartBannerIds(mFirebaseRemoteConfig!!!!.getString("T21GALLERY_MESSAGE_KEY_SMART_BANNER_IDS"))
-                preferenceManager.setGALLERY_MESSAGE_KEY_MED_RECT_IDS(mFirebaseRemoteConfig!!!!.getString("T21GALLERY_MESSAGE_KEY_MED_RECT_IDS"))
+                preferenceManager.setGalleryMessageKeyNativeBannerIds(mFirebaseRemoteConfig!!.getString("T21GALLERY_MESSAGE_KEY_NATIVE_BANNER_IDS"))
+                preferenceManager.setGalleryMessageKeySmartBannerIds(mFirebaseRemoteConfig!!.getString("T21GALLERY_MESSAGE_KEY_SMART_BANNER_IDS"))
+                preferenceManager.setGALLERY_MESSAGE_KEY_MED_RECT_IDS(mFirebaseRemoteConfig!!.getString("T21GALLERY_MESSAGE_KEY_MED_RECT_IDS"))
 
                 // Native ads load only after the saved IDs are refreshed; if the fetch fails, this
                 // never runs.
