@@ -37,7 +37,6 @@ import com.example.gallery.editor.features.puzzle.photopicker.activity.PickImage
 import com.example.gallery.listener.PasswordStatus
 import com.example.gallery.photo.activity.ImageSelectionActivity
 import com.example.gallery.photo.activity.VideoAlbumActivity
-import com.example.gallery.photo.data.MusicData
 import com.example.gallery.ui.vault.PatternActivity
 import com.example.gallery.ui.vault.VaultHomeActivity
 import com.example.gallery.util.Constants
@@ -112,7 +111,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             }
         }
 
-        mFragmentManager = (context as DashboardActivity).supportFragmentManager
+        mFragmentManager = supportFragmentManager
         admobAds = AdmobAds(context)
         admobAds!!.loadNativeWithFbBanner(binding?.template!!, binding!!.fbNativeContainer)
         admobAds!!.loadAdmobInterstitial()
@@ -171,7 +170,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         }
         binding?.btnVideoMaker?.setOnClickListener {
             MyApplication.isBreak = false
-            MyApplication.getInstance()!!.setMusicData(null as MusicData?)
+            MyApplication.getInstance()!!.setMusicData(null)
             (applicationContext as MyApplication).getFolderList()
             val intent = Intent(this, ImageSelectionActivity::class.java)
             startActivity(intent)
@@ -290,7 +289,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             }
             R.id.videomaker -> {
                 MyApplication.isBreak = false
-                MyApplication.getInstance()!!.setMusicData(null as MusicData?)
+                MyApplication.getInstance()!!.setMusicData(null)
                 val intent = Intent(this, ImageSelectionActivity::class.java)
                 startActivity(intent)
             }

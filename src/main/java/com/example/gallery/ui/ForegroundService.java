@@ -136,13 +136,13 @@ public class ForegroundService extends Service {
         myParams.y = 0;
         myParams.setTitle("Load Average");
         WindowManager windowManager = (WindowManager) context.getSystemService(WINDOW_SERVICE);
-        videoView = (PlayerView) layoutView.findViewById(R.id.videoView);
+        videoView = layoutView.findViewById(R.id.videoView);
 
-        close = (ImageView) layoutView.findViewById(R.id.close);
+        close = layoutView.findViewById(R.id.close);
         close.setImageDrawable(getResources().getDrawable(R.drawable.ic_close));
         close.bringToFront();
 
-        fullscreen = (ImageView) layoutView.findViewById(R.id.fullscreen);
+        fullscreen = layoutView.findViewById(R.id.fullscreen);
 
         fullscreen.setImageDrawable(getResources().getDrawable(R.drawable.ic_fullscreen_black_24dp));
         fullscreen.bringToFront();

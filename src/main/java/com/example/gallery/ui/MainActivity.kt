@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.database.CursorIndexOutOfBoundsException
 import android.os.Bundle
 import android.os.Environment
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.format.Formatter
@@ -36,7 +35,6 @@ import com.example.gallery.listener.GroupByListener
 import com.example.gallery.model.PhotosDetails
 import com.example.gallery.photo.activity.ImageSelectionActivity
 import com.example.gallery.photo.activity.VideoAlbumActivity
-import com.example.gallery.photo.data.MusicData
 import com.example.gallery.util.Constants
 import com.example.gallery.util.OperationType
 import com.example.gallery.util.PermissionUtils
@@ -126,8 +124,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     "com.collages.maker.photo.editor.pictures.frames.fileprovider",
                     file
                 )
-                // The cast picks the putExtra(String, Parcelable) overload for the URI.
-                intent.putExtra("output", imageUri as Parcelable?)
+                intent.putExtra("output", imageUri)
                 // Request code 99 is also checked in onRequestPermissionsResult. The two arrive
                 // through different callbacks, so they do not mix.
                 startActivityForResult(intent, 99)
@@ -153,7 +150,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 MyApplication.isBreak = false
                 val myApplication: MyApplication = MyApplication.getInstance()
                 // Any previously chosen music is cleared before a new video selection starts.
-                myApplication.setMusicData(null as MusicData?)
+                myApplication.setMusicData(null)
                 startActivity(Intent(this, ImageSelectionActivity::class.java))
             }
 
