@@ -135,7 +135,6 @@ public class ForegroundService extends Service {
         myParams.x = 0;
         myParams.y = 0;
         myParams.setTitle("Load Average");
-        WindowManager windowManager = (WindowManager) context.getSystemService(WINDOW_SERVICE);
         videoView = layoutView.findViewById(R.id.videoView);
 
         close = layoutView.findViewById(R.id.close);

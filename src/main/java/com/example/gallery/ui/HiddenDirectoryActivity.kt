@@ -103,7 +103,6 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.hidden_menu, menu)
         return true
     }
@@ -125,8 +124,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
         if (id == R.id.subitem1) {
             // The slideshow gets the full list through the application object rather than an
             // intent extra, and always starts at position 0.
-            val photosDetails=applicationContext as MyApplication
-            photosDetails.setPhotosDetails(list)
+            (applicationContext as MyApplication).setPhotosDetails(list)
             val intent = Intent(
                 this,
                 SlideShowActivity::class.java
