@@ -378,7 +378,7 @@ class AlbumsFolderActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 99 must match the code used when permissions are requested. Denial, or an
         // empty result from a cancelled request, closes the screen.
-        if (requestCode == 99 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             initiate()
         } else {
             finish()

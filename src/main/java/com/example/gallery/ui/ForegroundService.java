@@ -159,7 +159,7 @@ public class ForegroundService extends Service {
                 Intent i = new Intent(ForegroundService.this, VideoPlayerActivity.class);
                 i.setAction(Intent.ACTION_MAIN);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("flag", 4);
+                i.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
                 i.addCategory(Intent.CATEGORY_LAUNCHER);
                 startActivity(i);
                 VideoPlayerActivity.play(path, position, currentPostion);
@@ -171,7 +171,7 @@ public class ForegroundService extends Service {
                     Intent i = new Intent(ForegroundService.this, VideoPlayerActivity.class);
                     i.setAction(Intent.ACTION_MAIN);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.putExtra("flag", 4);
+                    i.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
                     i.addCategory(Intent.CATEGORY_HOME);
                     i.putStringArrayListExtra("videoList", (ArrayList<String>) path);
                     i.putExtra("position", position);
@@ -182,7 +182,7 @@ public class ForegroundService extends Service {
                     Intent i = new Intent(ForegroundService.this, VideoPlayerActivity.class);
                     i.setAction(Intent.ACTION_MAIN);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.putExtra("flag", 4);
+                    i.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
                     i.addCategory(Intent.CATEGORY_HOME);
                     i.putStringArrayListExtra("videoList", (ArrayList<String>) path);
                     i.putExtra("position", position);
@@ -281,7 +281,7 @@ public class ForegroundService extends Service {
         createNotificationChannel();
 
         Intent notificationIntent = new Intent(this, VideoPlayerActivity.class);
-        notificationIntent.putExtra("flag", 4);
+        notificationIntent.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
         notificationIntent.putStringArrayListExtra("videoList", (ArrayList<String>) path);
         notificationIntent.putExtra("position", position);
         notificationIntent.putExtra("currentPosition", currentPosition);
@@ -365,8 +365,8 @@ public class ForegroundService extends Service {
         @Override
         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
             Log.d("cchcc", "reason   " + reason);
-            // Transitions with reason 3 do not update the stored position or last played path.
-            if (reason != 3) {
+            // Playlist changes do not update the stored position or last played path.
+            if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
                 // The window index doubles as an index into dummyList, which mirrors the list the
                 // player was built from.
                 position = simpleExoPlayer.getCurrentWindowIndex();

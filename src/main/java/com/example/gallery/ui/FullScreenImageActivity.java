@@ -542,7 +542,7 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
                 intent.putExtra("position", 0);
                 intent.putStringArrayListExtra("videoList", arrayList);
                 intent.putExtra("currentPosition", 0);
-                intent.putExtra("flag", 4);
+                intent.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
                 startActivity(intent);
             } else {
                 ForegroundService.playVideo(arrayList, 0, 0);

@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Only request code 99 with a granted first result continues into initiate(). Any
             // other outcome, including an empty result array from a cancelled request, closes the
             // activity.
-            if (requestCode== 99 && grantResults.size>0&& grantResults[0]== PackageManager.PERMISSION_GRANTED){
+            if (requestCode== Constants.PERMISSION_REQUEST_CODE && grantResults.size>0&& grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 initiate()
             }else{
                 finish()

@@ -137,7 +137,7 @@ class MomentsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                 // Items of type 2 take the whole row, all others a single cell; the rows are the
                 // adapter's, which a search filters.
                 return try {
-                    if (adapter.getItemViewType(position) == 2) {
+                    if (adapter.getItemViewType(position) == MomentsAdapter.VIEW_TYPE_HEADER) {
                         4
                     } else {
                         1

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.example.gallery.R
 import com.example.gallery.editor.ads.AdmobAds
+import com.example.gallery.util.Constants
 import com.example.gallery.util.PermissionUtils
 import com.example.gallery.util.PreferenceManager
 import java.io.IOException
@@ -55,7 +56,7 @@ class PrivacyActivity : AppCompatActivity() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 99) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CODE) {
             // The size check guards only index 0; index 1 is read too, so this expects at least
             // two permissions in the request.
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
