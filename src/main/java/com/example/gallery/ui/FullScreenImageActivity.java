@@ -266,7 +266,7 @@ public class FullScreenImageActivity extends AppCompatActivity implements Rename
                                 // manifest, otherwise getUriForFile throws
                                 // IllegalArgumentException, which the catch around the switch
                                 // swallows.
-                                Uri uri = FileProvider.getUriForFile(FullScreenImageActivity.this, "com.collages.maker.photo.editor.pictures.frames.fileprovider", new File(path));
+                                Uri uri = FileProvider.getUriForFile(FullScreenImageActivity.this, ShareUtils.AUTHORITY, new File(path));
                                 if (uri != null) {
                                     Intent intent2 = new Intent("android.intent.action.ATTACH_DATA");
                                     intent2.setDataAndType(uri, getContentResolver().getType(uri));

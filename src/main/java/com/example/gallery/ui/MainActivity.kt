@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 )
                 val imageUri = FileProvider.getUriForFile(
                     this@MainActivity,
-                    "com.collages.maker.photo.editor.pictures.frames.fileprovider",
+                    ShareUtils.AUTHORITY,
                     file
                 )
                 intent.putExtra("output", imageUri)
