@@ -52,7 +52,7 @@ public class ForegroundService extends Service {
 
     ImageView close, fullscreen;
     View layoutView;
-    LinearLayout relativeLayoutParent;
+    LinearLayout rootLayout;
     LayoutInflater inflater;
     WindowManager windowManager;
     static PlayerView videoView;
@@ -146,7 +146,7 @@ public class ForegroundService extends Service {
         fullscreen.setImageDrawable(getResources().getDrawable(R.drawable.ic_fullscreen_black_24dp));
         fullscreen.bringToFront();
 
-        relativeLayoutParent = layoutView.findViewById(R.id.rootLayout);
+        rootLayout = layoutView.findViewById(R.id.rootLayout);
 
         // A placeholder player; onStartCommand replaces it through playVideo.
         simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
@@ -198,7 +198,7 @@ public class ForegroundService extends Service {
 
         // The empty click listeners make these views clickable so taps are consumed by the
         // overlay.
-        relativeLayoutParent.setOnClickListener(new View.OnClickListener() {
+        rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }

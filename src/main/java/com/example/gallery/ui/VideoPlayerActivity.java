@@ -82,7 +82,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     int currentPosition;
     int listingStatus;
     private long newPosition;
-    long positionn = 0L;
+    long playbackPosition = 0L;
     int windowIndex = 0;
     long duration = 0L;
     /**
@@ -221,19 +221,19 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         private void onProgressSlide(float percent) {
             progressSlided = true;
-            positionn = player.getCurrentPosition();
+            playbackPosition = player.getCurrentPosition();
             final long duration1 = player.getDuration();
             windowIndex = player.getCurrentWindowIndex();
             // The jump is capped at 100000 ms or the time left, whichever is smaller. For example,
             // at 30000 ms of 200000, percent 0.5 gives a delta of 50000 and a target of 80000.
-            long deltaMax = Math.min(100000, duration1 - positionn);
+            long deltaMax = Math.min(100000, duration1 - playbackPosition);
             long delta = (long) (deltaMax * percent);
-            newPosition = delta + positionn;
+            newPosition = delta + playbackPosition;
             if (newPosition > duration1) {
                 newPosition = duration1;
             } else if (newPosition <= 0) {
                 newPosition = 0;
-                delta = -positionn;
+                delta = -playbackPosition;
             }
             // The cast applies to delta before the division, so the seconds are truncated toward
             // zero and a change under one second leaves the box hidden.
