@@ -158,10 +158,10 @@ public class RecyclerBinActivity extends AppCompatActivity implements RecyclerBi
                 // Both dates are cut to dd/MM/yyyy before comparing, so the age counts whole
                 // calendar days; a file 31 days old by date is purged, one 30 days old is kept.
                 String fileCreatedDate = String.valueOf(file.lastModified());
-                String httpPostDate = simpleDateFormat.format(Long.parseLong(fileCreatedDate));
+                String fileDate = simpleDateFormat.format(Long.parseLong(fileCreatedDate));
 
                 // Files kept in the bin for more than 30 days are purged
-                int diff = (int) getDateDiff(simpleDateFormat, httpPostDate, simpleDateFormat.format(currentDate.getTime()));
+                int diff = (int) getDateDiff(simpleDateFormat, fileDate, simpleDateFormat.format(currentDate.getTime()));
                 if (diff > 30) {
                     DeleteUtils.delete(file.getAbsolutePath());
                 } else {
