@@ -52,7 +52,7 @@ public class ForegroundService extends Service {
 
     ImageView close, fullscreen;
     View layoutView;
-    LinearLayout relativeLayoutParent;
+    LinearLayout rootLayout;
     LayoutInflater inflater;
     WindowManager windowManager;
     static PlayerView videoView;
@@ -135,19 +135,18 @@ public class ForegroundService extends Service {
         myParams.x = 0;
         myParams.y = 0;
         myParams.setTitle("Load Average");
-        WindowManager windowManager = (WindowManager) context.getSystemService(WINDOW_SERVICE);
-        videoView = (PlayerView) layoutView.findViewById(R.id.videoView);
+        videoView = layoutView.findViewById(R.id.videoView);
 
-        close = (ImageView) layoutView.findViewById(R.id.close);
+        close = layoutView.findViewById(R.id.close);
         close.setImageDrawable(getResources().getDrawable(R.drawable.ic_close));
         close.bringToFront();
 
-        fullscreen = (ImageView) layoutView.findViewById(R.id.fullscreen);
+        fullscreen = layoutView.findViewById(R.id.fullscreen);
 
         fullscreen.setImageDrawable(getResources().getDrawable(R.drawable.ic_fullscreen_black_24dp));
         fullscreen.bringToFront();
 
-        relativeLayoutParent = layoutView.findViewById(R.id.rootLayout);
+        rootLayout = layoutView.findViewById(R.id.rootLayout);
 
         // A placeholder player; onStartCommand replaces it through playVideo.
         simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
@@ -160,7 +159,7 @@ public class ForegroundService extends Service {
                 Intent i = new Intent(ForegroundService.this, VideoPlayerActivity.class);
                 i.setAction(Intent.ACTION_MAIN);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("flag", 4);
+                i.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
                 i.addCategory(Intent.CATEGORY_LAUNCHER);
                 startActivity(i);
                 VideoPlayerActivity.play(path, position, currentPostion);
@@ -172,7 +171,7 @@ public class ForegroundService extends Service {
                     Intent i = new Intent(ForegroundService.this, VideoPlayerActivity.class);
                     i.setAction(Intent.ACTION_MAIN);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.putExtra("flag", 4);
+                    i.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
                     i.addCategory(Intent.CATEGORY_HOME);
                     i.putStringArrayListExtra("videoList", (ArrayList<String>) path);
                     i.putExtra("position", position);
@@ -183,7 +182,7 @@ public class ForegroundService extends Service {
                     Intent i = new Intent(ForegroundService.this, VideoPlayerActivity.class);
                     i.setAction(Intent.ACTION_MAIN);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.putExtra("flag", 4);
+                    i.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
                     i.addCategory(Intent.CATEGORY_HOME);
                     i.putStringArrayListExtra("videoList", (ArrayList<String>) path);
                     i.putExtra("position", position);
@@ -199,7 +198,7 @@ public class ForegroundService extends Service {
 
         // The empty click listeners make these views clickable so taps are consumed by the
         // overlay.
-        relativeLayoutParent.setOnClickListener(new View.OnClickListener() {
+        rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -282,7 +281,7 @@ public class ForegroundService extends Service {
         createNotificationChannel();
 
         Intent notificationIntent = new Intent(this, VideoPlayerActivity.class);
-        notificationIntent.putExtra("flag", 4);
+        notificationIntent.putExtra("flag", VideoPlayerActivity.HISTORY_VIDEOS);
         notificationIntent.putStringArrayListExtra("videoList", (ArrayList<String>) path);
         notificationIntent.putExtra("position", position);
         notificationIntent.putExtra("currentPosition", currentPosition);
@@ -366,8 +365,8 @@ public class ForegroundService extends Service {
         @Override
         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
             Log.d("cchcc", "reason   " + reason);
-            // Transitions with reason 3 do not update the stored position or last played path.
-            if (reason != 3) {
+            // Playlist changes do not update the stored position or last played path.
+            if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
                 // The window index doubles as an index into dummyList, which mirrors the list the
                 // player was built from.
                 position = simpleExoPlayer.getCurrentWindowIndex();

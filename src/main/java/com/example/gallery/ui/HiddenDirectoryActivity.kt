@@ -103,7 +103,6 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.hidden_menu, menu)
         return true
     }
@@ -125,8 +124,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
         if (id == R.id.subitem1) {
             // The slideshow gets the full list through the application object rather than an
             // intent extra, and always starts at position 0.
-            val photosDetails=applicationContext as MyApplication
-            photosDetails.setPhotosDetails(list)
+            (applicationContext as MyApplication).setPhotosDetails(list)
             val intent = Intent(
                 this,
                 SlideShowActivity::class.java
@@ -415,7 +413,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
     }
 
     // Reloads the hidden files whenever a photo update is broadcast
-    private val reciever=object : BroadcastReceiver() {
+    private val receiver=object : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
             // Rebuilds the list and the adapter from storage, so the current selection state in
@@ -427,7 +425,7 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
     override fun onResume() {
         super.onResume()
         registerReceiver(
-            reciever, IntentFilter(
+            receiver, IntentFilter(
                 "updatePhoto"
             )
         )
@@ -435,6 +433,6 @@ class HiddenDirectoryActivity : AppCompatActivity(), TextWatcher, GroupByListene
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(reciever)
+        unregisterReceiver(receiver)
     }
 }

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.database.CursorIndexOutOfBoundsException
 import android.os.Bundle
 import android.os.Environment
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.format.Formatter
@@ -36,7 +35,6 @@ import com.example.gallery.listener.GroupByListener
 import com.example.gallery.model.PhotosDetails
 import com.example.gallery.photo.activity.ImageSelectionActivity
 import com.example.gallery.photo.activity.VideoAlbumActivity
-import com.example.gallery.photo.data.MusicData
 import com.example.gallery.util.Constants
 import com.example.gallery.util.OperationType
 import com.example.gallery.util.PermissionUtils
@@ -123,11 +121,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 )
                 val imageUri = FileProvider.getUriForFile(
                     this@MainActivity,
-                    "com.collages.maker.photo.editor.pictures.frames.fileprovider",
+                    ShareUtils.AUTHORITY,
                     file
                 )
-                // The cast picks the putExtra(String, Parcelable) overload for the URI.
-                intent.putExtra("output", imageUri as Parcelable?)
+                intent.putExtra("output", imageUri)
                 // Request code 99 is also checked in onRequestPermissionsResult. The two arrive
                 // through different callbacks, so they do not mix.
                 startActivityForResult(intent, 99)
@@ -153,7 +150,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 MyApplication.isBreak = false
                 val myApplication: MyApplication = MyApplication.getInstance()
                 // Any previously chosen music is cleared before a new video selection starts.
-                myApplication.setMusicData(null as MusicData?)
+                myApplication.setMusicData(null)
                 startActivity(Intent(this, ImageSelectionActivity::class.java))
             }
 
@@ -246,7 +243,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Only request code 99 with a granted first result continues into initiate(). Any
             // other outcome, including an empty result array from a cancelled request, closes the
             // activity.
-            if (requestCode== 99 && grantResults.size>0&& grantResults[0]== PackageManager.PERMISSION_GRANTED){
+            if (requestCode== Constants.PERMISSION_REQUEST_CODE && grantResults.size>0&& grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 initiate()
             }else{
                 finish()
@@ -516,16 +513,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onResume() {
         super.onResume()
-        registerReceiver(reciever, IntentFilter("updatePhoto"))
+        registerReceiver(receiver, IntentFilter("updatePhoto"))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(reciever)
+        unregisterReceiver(receiver)
     }
 
     // Reloads the media whenever a photo update is broadcast.
-    private val reciever=object :BroadcastReceiver(){
+    private val receiver=object :BroadcastReceiver(){
         // Every "updatePhoto" broadcast triggers a full reload.
         override fun onReceive(context: Context?, intent: Intent) {
             getMedia()
