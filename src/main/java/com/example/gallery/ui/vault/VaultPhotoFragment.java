@@ -63,11 +63,11 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
         recyclerView.setAdapter(vaultPhotAdapter);
         list = getFolders();
         setAdapater(list);
-        getActivity().registerReceiver(reciever, new IntentFilter("updatePhoto"));
+        getActivity().registerReceiver(receiver, new IntentFilter("updatePhoto"));
         return view;
     }
 
-    private final BroadcastReceiver reciever = new BroadcastReceiver() {
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("updatePhoto")) {
@@ -266,7 +266,7 @@ public class VaultPhotoFragment extends Fragment implements VaultActivity.Refres
     @Override
     public void onDestroy() {
         try {
-            getActivity().unregisterReceiver(reciever);
+            getActivity().unregisterReceiver(receiver);
         } catch (NullPointerException npe) {
 
         }

@@ -84,7 +84,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
 
         // Unregistered in onDestroy, not onDestroyView, so a recreated view registers the same
         // receiver again.
-        getActivity().registerReceiver(reciever, new IntentFilter("updateVideo"));
+        getActivity().registerReceiver(receiver, new IntentFilter("updateVideo"));
         return view;
     }
 
@@ -142,7 +142,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
         }
     }
 
-    private final BroadcastReceiver reciever = new BroadcastReceiver() {
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("updateVideo")) {
@@ -179,7 +179,7 @@ public class VaultVideoFragment extends Fragment implements VaultActivity.Refres
         try {
             // A NullPointerException here is swallowed when the fragment is no longer attached to
             // an activity.
-            getActivity().unregisterReceiver(reciever);
+            getActivity().unregisterReceiver(receiver);
         } catch (NullPointerException e) {
 
         }

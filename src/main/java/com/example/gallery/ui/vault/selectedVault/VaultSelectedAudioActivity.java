@@ -84,7 +84,7 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
         vaultPhotAdapter = new VaultPhotAdapter();
         list = getFolders();
         setAdapater(list);
-        registerReceiver(reciever, new IntentFilter("updateAudio"));
+        registerReceiver(receiver, new IntentFilter("updateAudio"));
 
         btnCreateFolder.setOnClickListener(view -> {
 
@@ -115,7 +115,7 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
     public void onDestroy() {
         try {
             // Only NullPointerException is caught. Other failures from unregistering are not.
-            unregisterReceiver(reciever);
+            unregisterReceiver(receiver);
         } catch (NullPointerException ignored) {
         }
         // A task still running here would otherwise reach onPostExecute and set an adapter on a
@@ -176,7 +176,7 @@ public class VaultSelectedAudioActivity extends AppCompatActivity implements Mov
         return null;
     }
 
-    private final BroadcastReceiver reciever = new BroadcastReceiver() {
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -81,7 +81,7 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
         setAdapater(list);
         // The add dialog and other screens trigger a reload through this broadcast action. The
         // receiver is unregistered in onDestroy.
-        registerReceiver(reciever, new IntentFilter("updateDocument"));
+        registerReceiver(receiver, new IntentFilter("updateDocument"));
 
 
         btnCreateFolder.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
         admobAds=new AdmobAds(this);
     }
 
-    private final BroadcastReceiver reciever = new BroadcastReceiver() {
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("updateDocument")) {
@@ -117,7 +117,7 @@ public class VaultSelectedDocumentActivity extends AppCompatActivity implements 
     @Override
     public void onDestroy() {
         try {
-            unregisterReceiver(reciever);
+            unregisterReceiver(receiver);
         } catch (NullPointerException e) {
         }
         // Cancelling a running task stops onPostExecute from touching views after the activity is

@@ -58,7 +58,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
     static Context context;
     private ArrangeAds arrangeAds;
 
-    private final BroadcastReceiver reciever = new BroadcastReceiver()
+    private final BroadcastReceiver receiver = new BroadcastReceiver()
     {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -91,7 +91,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
         vaultPhotAdapter = new VaultPhotAdapter();
         list = getFolders();
         setAdapater(list);
-        registerReceiver(reciever,new IntentFilter("updatePhoto"));
+        registerReceiver(receiver,new IntentFilter("updatePhoto"));
 
         admobAds = new AdmobAds(this);
         btnCreateFolder.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class VaultSelectedPhotosActivity extends AppCompatActivity implements Mo
         try{
             // Only NullPointerException is caught here; other exceptions from unregisterReceiver
             // still propagate.
-            unregisterReceiver(reciever);
+            unregisterReceiver(receiver);
         }catch(NullPointerException e) {
         }
         // A running ad arrangement is cancelled so that onPostExecute does not set an adapter on a

@@ -62,7 +62,7 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
     private ArrangeAds arrangeAds;
     static PreferenceManager preferenceManager;
 
-    private final BroadcastReceiver reciever = new BroadcastReceiver() {
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The delay gives the sender time to finish moving files before the directory is read
@@ -102,7 +102,7 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
         list = getFolders();
         setAdapater(list);
 
-        registerReceiver(reciever, new IntentFilter("updateVideo"));
+        registerReceiver(receiver, new IntentFilter("updateVideo"));
         admobAds = new AdmobAds(this);
 
         btnCreateFolder.setOnClickListener(new View.OnClickListener() {
@@ -342,7 +342,7 @@ public class VaultSelectedVideoActivity extends AppCompatActivity implements Mov
     public void onDestroy() {
         try {
             // The receiver is registered in onCreate, so it is unregistered here to match.
-            unregisterReceiver(reciever);
+            unregisterReceiver(receiver);
         } catch (NullPointerException e) {
 
         }
